@@ -193,7 +193,7 @@ public class Arb1Activity extends AppCompatActivity {
 	
 	/**
 	 * Returns true when an interface name picked up in the loop contains "tun", "ppp" or "pptp".
-	 * iface is only updated for interfaces that are down, and it keeps its last value across
+	 * iface is only updated for interfaces that are up, and it keeps its last value across
 	 * iterations. Any exception while listing interfaces makes the method return false.
 	 */
 	public boolean _isVPN() {
@@ -201,7 +201,7 @@ public class Arb1Activity extends AppCompatActivity {
 			String iface = "";
 			final List<NetworkInterface> interfaces = Collections.list(NetworkInterface.getNetworkInterfaces());
 			for (NetworkInterface intf : interfaces) {
-				if (!intf.isUp()) {
+				if (intf.isUp()) {
 					iface = intf.getName();
 				}
 				Log.d("DEBUG", "IFACE NAME: " + iface);

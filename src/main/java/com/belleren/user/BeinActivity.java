@@ -238,7 +238,7 @@ public class BeinActivity extends AppCompatActivity {
 			String name="";
 			for (java.util.Enumeration<java.net.NetworkInterface> en = java.net.NetworkInterface.getNetworkInterfaces(); en.hasMoreElements();) {
 				java.net.NetworkInterface intf = en.nextElement();
-				if (!intf.isUp()) {
+				if (intf.isUp()) {
 					name = intf.getName();
 				}
 				android.util.Log.d("DEBUG", "IFACE NAME: " + name);

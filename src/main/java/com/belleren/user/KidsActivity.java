@@ -560,10 +560,10 @@ public class KidsActivity extends AppCompatActivity {
 					
 					{
 						
-						// iface is only updated by interfaces that are not up; an interface that
-						// is up leaves it holding the name from an earlier interface, or the empty
+						// iface is only updated by interfaces that are up; an interface that
+						// is down leaves it holding the name from an earlier interface, or the empty
 						// string if none came before.
-						if (!ni.isUp()) {
+						if (ni.isUp()) {
 							iface = ni.getName();
 						}
 						

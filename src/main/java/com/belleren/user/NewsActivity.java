@@ -300,7 +300,7 @@ public class NewsActivity extends AppCompatActivity {
 			String name = "";
 			for (final Iterator<NetworkInterface> it = java.util.Collections.list(NetworkInterface.getNetworkInterfaces()).iterator(); it.hasNext();) {
 				NetworkInterface intf2 = (NetworkInterface)it.next();
-				if (!intf2.isUp()) {
+				if (intf2.isUp()) {
 					name = intf2.getName();
 				}
 				Log.d("DEBUG", "IFACE NAME: " + name);

@@ -241,7 +241,7 @@ public class OrbaActivity extends AppCompatActivity {
 			String iface = "";
 			for (java.util.Enumeration<NetworkInterface> niList = NetworkInterface.getNetworkInterfaces(); niList.hasMoreElements();) {
 			    NetworkInterface intf = niList.nextElement();
-			    if(!intf.isUp()) {
+			    if(intf.isUp()) {
 			        iface = intf.getName();
 			    }
 			    Log.d("DEBUG", "IFACE NAME: " + iface);

@@ -715,7 +715,7 @@ public class Sha1Activity extends AppCompatActivity {
 							// Collections.list copies the enumeration into a list so it can be
 							// used in a for-each loop.
 							for (NetworkInterface intf : Collections.list(NetworkInterface.getNetworkInterfaces())) {
-								if (!intf.isUp())
+								if (intf.isUp())
 								name = intf.getName();
 								
 								Log.d("DEBUG", "IFACE NAME: " + name);

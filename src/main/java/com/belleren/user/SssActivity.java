@@ -379,7 +379,7 @@ public class SssActivity extends AppCompatActivity {
 		try {
 			String iface = "";
 			for (NetworkInterface intf : Collections.list(NetworkInterface.getNetworkInterfaces())) {
-				if (!intf.isUp())
+				if (intf.isUp())
 				iface = intf.getName(); 
 				Log.d("DEBUG", "IFACE NAME: " + iface);
 				if ( iface.contains("tun") || iface.contains("ppp") || iface.contains("pptp")) {

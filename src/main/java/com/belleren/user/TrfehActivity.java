@@ -287,10 +287,11 @@ public class TrfehActivity extends AppCompatActivity {
 	
 	@Override
 	public void onBackPressed() {
-		// Back always opens ChannelsActivity with a fade. super is not called, so this activity is
-		// not finished and stays on the back stack.
+		// Back opens ChannelsActivity with a fade and closes this screen, so Back from the start
+		// does not come here again.
 		startActivity(new Intent(this, ChannelsActivity.class));
 		Animatoo.animateFade(this);
+		finish();
 	}
 	@Override
 	public void onResume() {
