@@ -1,7 +1,8 @@
 /*
  * Part of the Realtime Database replacement (see FirebaseDatabase). The file is read each time a
  * listener is added; as with the real client, the listener is called later on the main looper,
- * never from inside the add call. A file that can't be read or parsed reaches onCancelled.
+ * never from inside the add call. A file that can't be read or parsed reaches onCancelled. A
+ * child listener that is removed before its children are delivered is told of none of them.
  */
 package com.google.firebase.database;
 
@@ -13,17 +14,21 @@ import org.json.JSONObject;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 public class DatabaseReference {
 	
 	private final String path;
+	private final Set<ChildEventListener> listening = new HashSet<>();
 	
 	DatabaseReference(String path) {
 		this.path = path;
 	}
 	
 	public ChildEventListener addChildEventListener(final ChildEventListener listener) {
+		listening.add(listener);
 		try {
 			final DataSnapshot node = read();
 			post(new Runnable() {
@@ -31,6 +36,9 @@ public class DatabaseReference {
 				public void run() {
 					String previous = null;
 					for (DataSnapshot child : node.getChildren()) {
+						if (!listening.contains(listener)) {
+							return;
+						}
 						listener.onChildAdded(child, previous);
 						previous = child.getKey();
 					}
@@ -46,6 +54,10 @@ public class DatabaseReference {
 			});
 		}
 		return listener;
+	}
+	
+	public void removeEventListener(ChildEventListener listener) {
+		listening.remove(listener);
 	}
 	
 	public void addListenerForSingleValueEvent(final ValueEventListener listener) {

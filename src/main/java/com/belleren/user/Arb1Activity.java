@@ -149,6 +149,9 @@ public class Arb1Activity extends AppCompatActivity {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
 				final String _childKey = _param1.getKey();
 				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
+				// The removed child's last value equals its entry in listmap, which is taken out.
+				listmap.remove(_childValue);
+				gridview1.setAdapter(new Gridview1Adapter(listmap));
 			}
 			
 			@Override
@@ -188,6 +191,12 @@ public class Arb1Activity extends AppCompatActivity {
 			i.setClass(getApplicationContext(), VpnActivity.class);
 			startActivity(i);
 		}
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		ar_e2.removeEventListener(_ar_e2_child_listener);
 	}
 	
 	
@@ -238,12 +247,13 @@ public class Arb1Activity extends AppCompatActivity {
 	
 	/**
 	 * Rounded rectangle with a solid fill and a stroke. The colour strings go through
-	 * Color.parseColor. The radii array passes bottom-left before bottom-right.
+	 * Color.parseColor. The radii array takes the corners clockwise from top-left, so bottom-right
+	 * comes before bottom-left.
 	 */
 	public void _shape(final double _roundtopleft, final double _roundtopright, final double _roundbottomleft, final double _roundbottomright, final String _background1, final String _stroke, final double _strokewidth, final View _view2) {
 		android.graphics.drawable.GradientDrawable drawable = new android.graphics.drawable.GradientDrawable();
 		drawable.setShape(0);
-		drawable.setCornerRadii(new float[]{(float)_roundtopleft,(float)_roundtopleft,(float)_roundtopright,(float)_roundtopright,(float)_roundbottomleft,(float)_roundbottomleft,(float)_roundbottomright,(float)_roundbottomright});
+		drawable.setCornerRadii(new float[]{(float)_roundtopleft,(float)_roundtopleft,(float)_roundtopright,(float)_roundtopright,(float)_roundbottomright,(float)_roundbottomright,(float)_roundbottomleft,(float)_roundbottomleft});
 		drawable.setColor(Color.parseColor(_background1));
 		drawable.setStroke((int)_strokewidth, Color.parseColor(_stroke));
 		_view2.setBackground(drawable);
@@ -356,13 +366,19 @@ public class Arb1Activity extends AppCompatActivity {
 			final ImageView imageview4 = (ImageView) _v2.findViewById(R.id.imageview4);
 			final TextView textview1 = (TextView) _v2.findViewById(R.id.textview1);
 			
-			// The image and title are set only when their keys exist. A recycled row whose item
-			// lacks a key keeps the previous item's value.
+			// The image and title are set from their keys, and cleared when a key is missing, so a
+			// recycled row does not keep the previous item's value.
 			if (_data.get((int)_position).containsKey("hOp4")) {
 				Glide.with(getApplicationContext()).load(Uri.parse(_data.get((int)_position).get("hOp4").toString())).into(imageview2);
 			}
+			else {
+				Glide.with(getApplicationContext()).clear(imageview2);
+			}
 			if (_data.get((int)_position).containsKey("lksd1")) {
 				textview1.setText(_data.get((int)_position).get("lksd1").toString());
+			}
+			else {
+				textview1.setText("");
 			}
 			textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/tq1.ttf"), 0);
 			linear1.setOnClickListener(new View.OnClickListener() {

@@ -159,6 +159,8 @@ public class BeinActivity extends AppCompatActivity {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
 				final String _childKey = _param1.getKey();
 				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
+				// A removal reloads the grid as a change does.
+				onChildChanged(_param1, null);
 				
 			}
 			@Override
@@ -209,6 +211,12 @@ public class BeinActivity extends AppCompatActivity {
 			i.setClass(getApplicationContext(), VpnActivity.class);
 			startActivity(i);
 		}
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		bei_20.removeEventListener(_bei_20_child_listener);
 	}
 	
 	public void _UI_GradientLR (final View _view,final String _onColor,final String _offColor,final double _rounded,final double _rounded2,final double _liner2,final double _rounded3,final double _stroke,final String _strokeColor,final double _elevation,final String _color) {
@@ -375,8 +383,14 @@ public class BeinActivity extends AppCompatActivity {
 			if (_data.get((int)_position).containsKey("hOp4")) {
 				Glide.with(getApplicationContext()).load(Uri.parse(_data.get((int)_position).get("hOp4").toString())).into(imageview2);
 			}
+			else {
+				Glide.with(getApplicationContext()).clear(imageview2);
+			}
 			if (_data.get((int)_position).containsKey("lksd1")) {
 				textview1.setText(_data.get((int)_position).get("lksd1").toString());
+			}
+			else {
+				textview1.setText("");
 			}
 			textview1.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/tq1.ttf"), 0);
 			live.setOnClickListener(new View.OnClickListener() {
@@ -548,7 +562,7 @@ public class BeinActivity extends AppCompatActivity {
 			else {
 				textview1.setTextColor(0xFF0F172A);
 			}
-			if (favorite.getString(_data.get((int)_position).get("key").toString(), "").equals(_data.get((int)_position).get("hOp4").toString())) {
+			if (_data.get((int)_position).containsKey("key") && _data.get((int)_position).containsKey("hOp4") && favorite.getString(_data.get((int)_position).get("key").toString(), "").equals(_data.get((int)_position).get("hOp4").toString())) {
 				imageview4.setImageResource(R.drawable.star_0);
 			}
 			else {
@@ -557,6 +571,10 @@ public class BeinActivity extends AppCompatActivity {
 			imageview4.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
+					// A channel without a key or a logo can't be kept as a favourite.
+					if (!(_data.get((int)_position).containsKey("key") && _data.get((int)_position).containsKey("hOp4"))) {
+						return;
+					}
 					if (favorite.getString(_data.get((int)_position).get("key").toString(), "").equals(_data.get((int)_position).get("hOp4").toString())) {
 						favorite.edit().remove(_data.get((int)_position).get("key").toString()).commit();
 						imageview4.setImageResource(R.drawable.star_1);

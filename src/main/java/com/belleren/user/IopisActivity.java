@@ -41,6 +41,10 @@ public class IopisActivity extends AppCompatActivity {
 	private String fontName = "";
 	private String typeace = "";
 	private boolean is_checked = false;
+	private boolean is_checked2 = false;
+	private boolean is_checked3 = false;
+	private boolean is_checked4 = false;
+	private boolean is_checked5 = false;
 	private String saif_tx = "";
 	
 	private LinearLayout linear1;
@@ -221,13 +225,13 @@ public class IopisActivity extends AppCompatActivity {
 		linear26.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				if (is_checked) {
+				if (is_checked2) {
 					l2.setVisibility(View.GONE);
-					is_checked = !is_checked;
+					is_checked2 = !is_checked2;
 					_Animator(im3, "rotation", 0, 300);
 				}
 				else {
-					is_checked = !is_checked;
+					is_checked2 = !is_checked2;
 					_Animator(im3, "rotation", 180, 300);
 					l2.setVisibility(View.VISIBLE);
 				}
@@ -237,13 +241,13 @@ public class IopisActivity extends AppCompatActivity {
 		linear30.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				if (is_checked) {
+				if (is_checked3) {
 					l3.setVisibility(View.GONE);
-					is_checked = !is_checked;
+					is_checked3 = !is_checked3;
 					_Animator(im4, "rotation", 0, 300);
 				}
 				else {
-					is_checked = !is_checked;
+					is_checked3 = !is_checked3;
 					_Animator(im4, "rotation", 180, 300);
 					l3.setVisibility(View.VISIBLE);
 				}
@@ -253,13 +257,13 @@ public class IopisActivity extends AppCompatActivity {
 		linear34.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				if (is_checked) {
+				if (is_checked4) {
 					l4.setVisibility(View.GONE);
-					is_checked = !is_checked;
+					is_checked4 = !is_checked4;
 					_Animator(im5, "rotation", 0, 300);
 				}
 				else {
-					is_checked = !is_checked;
+					is_checked4 = !is_checked4;
 					_Animator(im5, "rotation", 180, 300);
 					l4.setVisibility(View.VISIBLE);
 				}
@@ -269,13 +273,13 @@ public class IopisActivity extends AppCompatActivity {
 		linear38.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				if (is_checked) {
+				if (is_checked5) {
 					l5.setVisibility(View.GONE);
-					is_checked = !is_checked;
+					is_checked5 = !is_checked5;
 					_Animator(im6, "rotation", 0, 300);
 				}
 				else {
-					is_checked = !is_checked;
+					is_checked5 = !is_checked5;
 					_Animator(im6, "rotation", 180, 300);
 					l5.setVisibility(View.VISIBLE);
 				}
@@ -416,9 +420,14 @@ public class IopisActivity extends AppCompatActivity {
 		String uri = "mailto:" + "support@mail.example" + "?&subject=" + Uri.encode(_subject) + "&body=" + Uri.encode(_body);
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setData(Uri.parse(uri));
-		// If no installed app handles mailto, startActivity throws ActivityNotFoundException.
-		// Nothing here catches it.
-		startActivity(intent);
+		// If no installed app handles mailto, startActivity throws ActivityNotFoundException, and
+		// a message says so instead.
+		try {
+			startActivity(intent);
+		}
+		catch (android.content.ActivityNotFoundException e) {
+			SketchwareUtil.showMessage(getApplicationContext(), "لا يوجد تطبيق بريد");
+		}
 	}
 	
 	

@@ -177,11 +177,11 @@ public class KidsActivity extends AppCompatActivity {
 			
 			@Override
 			public void onChildRemoved(DataSnapshot _param1) {
-				// Removals are not applied here, so a removed child stays in the grid until the
-				// next add or change reloads the node.
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
 				final String _childKey = _param1.getKey();
 				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
+				// A removal reloads the grid as a change does.
+				onChildChanged(_param1, null);
 				
 			}
 			
@@ -242,6 +242,12 @@ public class KidsActivity extends AppCompatActivity {
 		}
 	}
 	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		k_ds.removeEventListener(_k_ds_child_listener);
+	}
+	
 	/**
 	 * Adapter over the rows read from k_ds. Each row is expected to carry "key", "hOp4", "lksd1",
 	 * "sd", "hd" and "fhd". The favourite check and the click handlers call toString() on these
@@ -297,8 +303,14 @@ public class KidsActivity extends AppCompatActivity {
 			if (_data.get((int)_position).containsKey("hOp4")) {
 				Glide.with(getApplicationContext()).load(Uri.parse(_data.get((int)_position).get("hOp4").toString())).into(imageview2);
 			}
+			else {
+				Glide.with(getApplicationContext()).clear(imageview2);
+			}
 			if (_data.get((int)_position).containsKey("lksd1")) {
 				textview1.setText(_data.get((int)_position).get("lksd1").toString());
+			}
+			else {
+				textview1.setText("");
 			}
 			textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/tq1.ttf"), 0);
 			linear1.setOnClickListener(new View.OnClickListener() {
@@ -473,7 +485,7 @@ public class KidsActivity extends AppCompatActivity {
 			// A channel counts as a favourite when the stored value under its "key" equals its
 			// current "hOp4" image URL. If the URL changes on the server, the star shows as not
 			// selected even though an entry is still stored.
-			if (favorite.getString(_data.get((int)_position).get("key").toString(), "").equals(_data.get((int)_position).get("hOp4").toString())) {
+			if (_data.get((int)_position).containsKey("key") && _data.get((int)_position).containsKey("hOp4") && favorite.getString(_data.get((int)_position).get("key").toString(), "").equals(_data.get((int)_position).get("hOp4").toString())) {
 				imageview4.setImageResource(R.drawable.star_0);
 			}
 			else {
@@ -482,6 +494,10 @@ public class KidsActivity extends AppCompatActivity {
 			imageview4.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
+					// A channel without a key or a logo can't be kept as a favourite.
+					if (!(_data.get((int)_position).containsKey("key") && _data.get((int)_position).containsKey("hOp4"))) {
+						return;
+					}
 					// Toggle rule: an entry that matches is removed, and anything else, including
 					// a stale entry holding an old URL, is overwritten with the current URL.
 					if (favorite.getString(_data.get((int)_position).get("key").toString(), "").equals(_data.get((int)_position).get("hOp4").toString())) {

@@ -191,6 +191,8 @@ public class NewsActivity extends AppCompatActivity {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
 				final String _childKey = _param1.getKey();
 				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
+				// A removal reloads the grid as a change does.
+				onChildChanged(_param1, null);
 				
 			}
 			
@@ -243,6 +245,12 @@ public class NewsActivity extends AppCompatActivity {
 			startActivity(i);
 		}
 	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		n_ew.removeEventListener(_n_ew_child_listener);
+	}
 	/**
 	 * Corner radii are in pixels. The border width and elevation are cut to whole numbers, so 2.9
 	 * becomes 2.
@@ -254,8 +262,9 @@ public class NewsActivity extends AppCompatActivity {
 		gradient.setColors(new int[] {Color.parseColor(_color_1), Color.parseColor(_color_2)});
 		gradient.setOrientation(GradientDrawable.Orientation.TL_BR);
 		gradient.setStroke((int)_border_size, Color.parseColor(_border_color));
-		// GradientDrawable takes four x/y pairs, so each radius appears twice.
-		gradient.setCornerRadii(new float[]{(float)_round_LTR, (float)_round_LTR, (float)_round_RTR, (float)_round_RTR, (float)_round_LBR, (float)_round_LBR, (float)_round_RBR, (float)_round_RBR});
+		// GradientDrawable takes four x/y pairs, top-left, top-right, bottom-right, bottom-left, so
+		// each radius appears twice.
+		gradient.setCornerRadii(new float[]{(float)_round_LTR, (float)_round_LTR, (float)_round_RTR, (float)_round_RTR, (float)_round_RBR, (float)_round_RBR, (float)_round_LBR, (float)_round_LBR});
 		_view.setElevation((int)_shadow);
 		
 		// A single empty state set matches every state, so the ripple has one colour whatever the
@@ -272,8 +281,8 @@ public class NewsActivity extends AppCompatActivity {
 	}
 	
 	/**
-	 * The radii go into the array in the order of the parameters, each as an x/y pair. The stroke
-	 * width is cut to a whole number.
+	 * The radii go into the array in GradientDrawable's corner order, top-left, top-right,
+	 * bottom-right, bottom-left, each as an x/y pair. The stroke width is cut to a whole number.
 	 */
 	public void _shape(final double _right_top_round, final double _left_top_round, final double _right_bottom_round, final double _left_bottom_round, final String _color, final String _stroke_color, final double _stroke_size, final View _view) {
 		Double right_top_round = _right_top_round;
@@ -283,7 +292,7 @@ public class NewsActivity extends AppCompatActivity {
 		Double stroke_size = _stroke_size;
 		GradientDrawable shape = new GradientDrawable();
 		shape.setShape(GradientDrawable.RECTANGLE);
-		shape.setCornerRadii(new float[]{right_top_round.floatValue(),right_top_round.floatValue(),left_top_round.floatValue(),left_top_round.floatValue(),right_bottom_round.floatValue(),right_bottom_round.floatValue(),left_bottom_round.floatValue(),left_bottom_round.floatValue()});
+		shape.setCornerRadii(new float[]{left_top_round.floatValue(),left_top_round.floatValue(),right_top_round.floatValue(),right_top_round.floatValue(),right_bottom_round.floatValue(),right_bottom_round.floatValue(),left_bottom_round.floatValue(),left_bottom_round.floatValue()});
 		shape.setColor(Color.parseColor(_color));
 		shape.setStroke(stroke_size.intValue(), Color.parseColor(_stroke_color));
 		_view.setBackground(shape);
@@ -365,8 +374,8 @@ public class NewsActivity extends AppCompatActivity {
 		public View getView(final int _position, View _v, ViewGroup _container) {
 			LayoutInflater _inflater = getLayoutInflater();
 			View _v2 = _v;
-			// A recycled row keeps whatever the previous item put in it. Listeners are set again
-			// on every bind so they use the current position.
+			// A recycled row is reused. Listeners are set again on every bind so they use the
+			// current position.
 			if (_v2 == null) {
 				_v2 = _inflater.inflate(R.layout.home, null);
 			}
@@ -385,13 +394,19 @@ public class NewsActivity extends AppCompatActivity {
 			final TextView textview1 = _v2.findViewById(R.id.textview1);
 			final LinearLayout linear1 = _v2.findViewById(R.id.linear1);
 			
-			// Without hOp4, a recycled row keeps the previous item's image.
+			// Without hOp4, a recycled row's previous image is cleared.
 			if (_data.get((int)_position).containsKey("hOp4")) {
 				Glide.with(getApplicationContext()).load(Uri.parse(_data.get((int)_position).get("hOp4").toString())).into(imageview2);
 			}
-			// Without lksd1, a recycled row keeps the previous item's title.
+			else {
+				Glide.with(getApplicationContext()).clear(imageview2);
+			}
+			// Without lksd1, a recycled row's previous title is cleared.
 			if (_data.get((int)_position).containsKey("lksd1")) {
 				textview1.setText(_data.get((int)_position).get("lksd1").toString());
+			}
+			else {
+				textview1.setText("");
 			}
 			textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/tq1.ttf"), 0);
 			linear1.setOnClickListener(new View.OnClickListener() {
@@ -577,7 +592,7 @@ public class NewsActivity extends AppCompatActivity {
 			// A favourite is stored as the item's key mapped to its image URL. If the image URL
 			// changes later, the item shows as not favourite. The key and hOp4 fields must be
 			// present or toString throws.
-			if (favorite.getString(_data.get((int)_position).get("key").toString(), "").equals(_data.get((int)_position).get("hOp4").toString())) {
+			if (_data.get((int)_position).containsKey("key") && _data.get((int)_position).containsKey("hOp4") && favorite.getString(_data.get((int)_position).get("key").toString(), "").equals(_data.get((int)_position).get("hOp4").toString())) {
 				imageview4.setImageResource(R.drawable.star_0);
 			}
 			else {
@@ -586,6 +601,10 @@ public class NewsActivity extends AppCompatActivity {
 			imageview4.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
+					// A channel without a key or a logo can't be kept as a favourite.
+					if (!(_data.get((int)_position).containsKey("key") && _data.get((int)_position).containsKey("hOp4"))) {
+						return;
+					}
 					// The check is repeated at tap time so the toggle follows the stored state,
 					// not the star drawn at bind time.
 					if (favorite.getString(_data.get((int)_position).get("key").toString(), "").equals(_data.get((int)_position).get("hOp4").toString())) {

@@ -181,6 +181,8 @@ public class OrbaActivity extends AppCompatActivity {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
 				final String _childKey = _param1.getKey();
 				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
+				// A removal reloads the grid as a change does.
+				onChildChanged(_param1, null);
 			}
 			
 			@Override
@@ -234,6 +236,12 @@ public class OrbaActivity extends AppCompatActivity {
 			i.setClass(getApplicationContext(), VpnActivity.class);
 			startActivity(i);
 		}
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		ensp.removeEventListener(_ensp_child_listener);
 	}
 	public boolean _isVPN () {
 		try {
@@ -412,13 +420,19 @@ public class OrbaActivity extends AppCompatActivity {
 			final ImageView imageview4 = (ImageView) _view.findViewById(R.id.imageview4);
 			final TextView textview1 = (TextView) _view.findViewById(R.id.textview1);
 			
-			// Image and name are set only when present; a recycled cell whose item lacks them
-			// keeps the previous item's image or text.
+			// Image and name are set when present and cleared when not, so a recycled cell does
+			// not keep the previous item's image or text.
 			if (_data.get((int)_position).containsKey("hOp4")) {
 				Glide.with(getApplicationContext()).load(Uri.parse(_data.get((int)_position).get("hOp4").toString())).into(imageview2);
 			}
+			else {
+				Glide.with(getApplicationContext()).clear(imageview2);
+			}
 			if (_data.get((int)_position).containsKey("lksd1")) {
 				textview1.setText(_data.get((int)_position).get("lksd1").toString());
+			}
+			else {
+				textview1.setText("");
 			}
 			textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/tq1.ttf"), 0);
 			linear1.setOnClickListener(new View.OnClickListener() {
@@ -636,7 +650,7 @@ public class OrbaActivity extends AppCompatActivity {
 			// A star shows as set only when the saved value under this item's "key" equals its
 			// current "hOp4" value, so changing an item's "hOp4" in the database makes it read as
 			// not a favourite until it is toggled again.
-			if (favorite.getString(_data.get((int)_position).get("key").toString(), "").equals(_data.get((int)_position).get("hOp4").toString())) {
+			if (_data.get((int)_position).containsKey("key") && _data.get((int)_position).containsKey("hOp4") && favorite.getString(_data.get((int)_position).get("key").toString(), "").equals(_data.get((int)_position).get("hOp4").toString())) {
 				imageview4.setImageResource(R.drawable.star_0);
 			}
 			else {
@@ -645,6 +659,10 @@ public class OrbaActivity extends AppCompatActivity {
 			imageview4.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
+					// A channel without a key or a logo can't be kept as a favourite.
+					if (!(_data.get((int)_position).containsKey("key") && _data.get((int)_position).containsKey("hOp4"))) {
+						return;
+					}
 					// The same match test as the drawing step decides the toggle, so the icon and
 					// the stored state stay in step: on a match the entry is removed, otherwise it
 					// is written with the current "hOp4" value.

@@ -224,8 +224,7 @@ public class Sha1Activity extends AppCompatActivity {
 				
 			}
 		};
-		// The listener is never removed in the shown code, so updates keep arriving for as long as
-		// the reference stays registered.
+		// The listener is removed in onDestroy, so a closed screen gets no more updates.
 		ssc.addChildEventListener(_ssc_child_listener);
 	}
 	
@@ -269,6 +268,12 @@ public class Sha1Activity extends AppCompatActivity {
 			intent.setClass(getApplicationContext(), VpnActivity.class);
 			startActivity(intent);
 		}
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		ssc.removeEventListener(_ssc_child_listener);
 	}
 	
 	
@@ -412,8 +417,8 @@ public class Sha1Activity extends AppCompatActivity {
 		public View getView(final int _position, View _v, ViewGroup _container) {
 			LayoutInflater _inflater = getLayoutInflater();
 			View _view = _v;
-			// Recycled row views are reused without clearing them, so a row whose item lacks
-			// "hOp4" or "lksd1" keeps the image or text of the item it showed before.
+			// Recycled row views are reused; a row whose item lacks "hOp4" or "lksd1" has the
+			// image or text of the item it showed before cleared below.
 			if (_view == null) {
 				_view = _inflater.inflate(R.layout.home, null);
 			}
@@ -437,8 +442,14 @@ public class Sha1Activity extends AppCompatActivity {
 			if (_data.get((int)_position).containsKey("hOp4")) {
 				Glide.with(getApplicationContext()).load(Uri.parse(_data.get((int)_position).get("hOp4").toString())).into(imageview2);
 			}
+			else {
+				Glide.with(getApplicationContext()).clear(imageview2);
+			}
 			if (_data.get((int)_position).containsKey("lksd1")) {
 				textview1.setText(_data.get((int)_position).get("lksd1").toString());
+			}
+			else {
+				textview1.setText("");
 			}
 			textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/tq1.ttf"), 0);
 			linear1.setOnClickListener(new View.OnClickListener() {
@@ -620,7 +631,7 @@ public class Sha1Activity extends AppCompatActivity {
 			// An item counts as a favourite when the preference stored under its "key" equals its
 			// current "hOp4" image link. If the image link changes on the server, the star shows
 			// as not favourited.
-			if (favorite.getString(_data.get((int)_position).get("key").toString(), "").equals(_data.get((int)_position).get("hOp4").toString())) {
+			if (_data.get((int)_position).containsKey("key") && _data.get((int)_position).containsKey("hOp4") && favorite.getString(_data.get((int)_position).get("key").toString(), "").equals(_data.get((int)_position).get("hOp4").toString())) {
 				// star_0 marks a favourite and star_1 marks a non-favourite.
 				imageview4.setImageResource(R.drawable.star_0);
 			}
@@ -630,6 +641,10 @@ public class Sha1Activity extends AppCompatActivity {
 			imageview4.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
+					// A channel without a key or a logo can't be kept as a favourite.
+					if (!(_data.get((int)_position).containsKey("key") && _data.get((int)_position).containsKey("hOp4"))) {
+						return;
+					}
 					// This re-reads the stored value at tap time rather than trusting the icon, so
 					// the toggle stays correct even if another row changed the same key.
 					if (favorite.getString(_data.get((int)_position).get("key").toString(), "").equals(_data.get((int)_position).get("hOp4").toString())) {

@@ -182,11 +182,11 @@ public class SssActivity extends AppCompatActivity {
 			
 			@Override
 			public void onChildRemoved(DataSnapshot _param1) {
-				// The removed child is read but not used, and the grid is not reloaded on removal.
-				// A deleted child stays visible until another add or change event arrives.
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
 				final String _childKey = _param1.getKey();
 				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
+				// A removal reloads the grid as a change does.
+				onChildChanged(_param1, null);
 				
 			}
 			
@@ -197,8 +197,8 @@ public class SssActivity extends AppCompatActivity {
 				
 			}
 		};
-		// The listener is attached here and is not removed anywhere in this class, so it keeps
-		// firing for as long as the reference holds it.
+		// The listener is attached here and removed in onDestroy, so a closed screen gets no more
+		// updates.
 		arsp_1.addChildEventListener(_arsp_1_child_listener);
 	}
 	
@@ -242,6 +242,12 @@ public class SssActivity extends AppCompatActivity {
 		}
 	}
 	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		arsp_1.removeEventListener(_arsp_1_child_listener);
+	}
+	
 	/**
 	 * Both color strings must be parseable by Color.parseColor, for example "#AARRGGBB", or it
 	 * throws IllegalArgumentException.
@@ -255,9 +261,9 @@ public class SssActivity extends AppCompatActivity {
 		android.graphics.drawable.GradientDrawable re = new android.graphics.drawable.GradientDrawable();
 		re.setShape(android.graphics.drawable.GradientDrawable.RECTANGLE); 
 		// GradientDrawable takes radii as x/y pairs in clockwise order: top-left, top-right,
-		// bottom-right, bottom-left. The third pair here is fed the down-left value and the fourth
-		// the down-right value.
-		re.setCornerRadii(new float[] { top_left.floatValue() , top_left.floatValue() , top_right.floatValue() , top_right.floatValue() , down_left.floatValue() , down_left.floatValue() , down_right.floatValue() , down_right.floatValue() });  
+		// bottom-right, bottom-left. The third pair here is fed the down-right value and the fourth
+		// the down-left value.
+		re.setCornerRadii(new float[] { top_left.floatValue() , top_left.floatValue() , top_right.floatValue() , top_right.floatValue() , down_right.floatValue() , down_right.floatValue() , down_left.floatValue() , down_left.floatValue() });  
 		re.setColor(Color.parseColor(_colorw)); 
 		// The stroke width is truncated to int, so a 0.5 becomes 0 and no stroke is drawn.
 		re.setStroke(str.intValue(), Color.parseColor(_color));
@@ -439,13 +445,19 @@ public class SssActivity extends AppCompatActivity {
 			final ImageView imageview4 = (ImageView) _view.findViewById(R.id.imageview4);
 			final TextView textview1 = (TextView) _view.findViewById(R.id.textview1);
 			
-			// The keys "hOp4" and "lksd1" are optional for display: a child without them keeps
-			// whatever image or text the recycled view last showed.
+			// The keys "hOp4" and "lksd1" are optional for display: a child without them shows
+			// no image or text, whatever the recycled view last showed.
 			if (_data.get((int)_position).containsKey("hOp4")) {
 				Glide.with(getApplicationContext()).load(Uri.parse(_data.get((int)_position).get("hOp4").toString())).into(imageview2);
 			}
+			else {
+				Glide.with(getApplicationContext()).clear(imageview2);
+			}
 			if (_data.get((int)_position).containsKey("lksd1")) {
 				textview1.setText(_data.get((int)_position).get("lksd1").toString());
+			}
+			else {
+				textview1.setText("");
 			}
 			textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/tq1.ttf"), 0);
 			linear1.setOnClickListener(new View.OnClickListener() {
@@ -613,8 +625,8 @@ public class SssActivity extends AppCompatActivity {
 			}
 			// A channel counts as a favorite only while the stored value under its "key" equals
 			// its current "hOp4". If "hOp4" changes on the server, the star turns off even though
-			// an entry remains. Items without "key" or "hOp4" throw here.
-			if (favorite.getString(_data.get((int)_position).get("key").toString(), "").equals(_data.get((int)_position).get("hOp4").toString())) {
+			// an entry remains. Items without "key" or "hOp4" are never favorites.
+			if (_data.get((int)_position).containsKey("key") && _data.get((int)_position).containsKey("hOp4") && favorite.getString(_data.get((int)_position).get("key").toString(), "").equals(_data.get((int)_position).get("hOp4").toString())) {
 				imageview4.setImageResource(R.drawable.star_0);
 			}
 			else {
@@ -623,6 +635,10 @@ public class SssActivity extends AppCompatActivity {
 			imageview4.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
+					// A channel without a key or a logo can't be kept as a favourite.
+					if (!(_data.get((int)_position).containsKey("key") && _data.get((int)_position).containsKey("hOp4"))) {
+						return;
+					}
 					// This toggles on the same comparison used when binding, so the star icon and
 					// the stored entry stay in step. star_0 marks a favorite and star_1 marks a
 					// non-favorite.

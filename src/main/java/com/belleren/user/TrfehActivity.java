@@ -305,6 +305,13 @@ public class TrfehActivity extends AppCompatActivity {
 		}
 	}
 	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		tr_f.removeEventListener(_tr_f_child_listener);
+		_timer.cancel();
+	}
+	
 	
 	/**
 	 * Radii are given clockwise from top-left: upper-left, upper-right, lower-right, lower-left,
@@ -520,13 +527,19 @@ public class TrfehActivity extends AppCompatActivity {
 			final ImageView imageview4 = _view.findViewById(R.id.imageview4);
 			final TextView textview1 = _view.findViewById(R.id.textview1);
 			
-			// Image and title are set only when present, so a recycled row missing these keys
-			// keeps the previous row's image or text.
+			// Image and title are set when present and cleared when not, so a recycled row
+			// missing these keys does not keep the previous row's image or text.
 			if (_data.get((int)_position).containsKey("hOp4")) {
 				Glide.with(getApplicationContext()).load(Uri.parse(_data.get((int)_position).get("hOp4").toString())).into(imageview2);
 			}
+			else {
+				Glide.with(getApplicationContext()).clear(imageview2);
+			}
 			if (_data.get((int)_position).containsKey("lksd1")) {
 				textview1.setText(_data.get((int)_position).get("lksd1").toString());
+			}
+			else {
+				textview1.setText("");
 			}
 			textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/tq1.ttf"), 0);
 			linear1.setOnClickListener(new View.OnClickListener() {
@@ -707,7 +720,7 @@ public class TrfehActivity extends AppCompatActivity {
 			// The star reflects the favourites store, keyed by the item's "key" value; an item
 			// counts as a favourite only while the stored string equals its current "hOp4" value,
 			// so a changed image link shows the item as not a favourite again.
-			if (favorite.getString(_data.get((int)_position).get("key").toString(), "").equals(_data.get((int)_position).get("hOp4").toString())) {
+			if (_data.get((int)_position).containsKey("key") && _data.get((int)_position).containsKey("hOp4") && favorite.getString(_data.get((int)_position).get("key").toString(), "").equals(_data.get((int)_position).get("hOp4").toString())) {
 				imageview4.setImageResource(R.drawable.star_0);
 			}
 			else {
@@ -716,6 +729,10 @@ public class TrfehActivity extends AppCompatActivity {
 			imageview4.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View _view) {
+						// A channel without a key or a logo can't be kept as a favourite.
+						if (!(_data.get((int)_position).containsKey("key") && _data.get((int)_position).containsKey("hOp4"))) {
+							return;
+						}
 						// Pressing the star toggles the entry. Removing the key and writing the
 						// "hOp4" value are the only two states, and the icon is set right after
 						// commit so it matches the stored state without rebinding the grid.

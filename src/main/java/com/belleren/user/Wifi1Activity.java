@@ -149,6 +149,9 @@ public class Wifi1Activity extends AppCompatActivity {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
 				final String _childKey = _param1.getKey();
 				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
+				// The removed child's last value equals its entry in listmap, which is taken out.
+				listmap.remove(_childValue);
+				gridview1.setAdapter(new Gridview1Adapter(listmap));
 				
 			}
 			
@@ -195,6 +198,12 @@ public class Wifi1Activity extends AppCompatActivity {
 			i.setClass(getApplicationContext(), VpnActivity.class);
 			startActivity(i);
 		}
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		wi_f2.removeEventListener(_wi_f2_child_listener);
 	}
 	
 	public void _UI_GradientLR(final View _view, final String _color1, final String _color2, final double _topLeftRadius, final double _topRightRadius, final double _bottomLeftRadius, final double _bottomRightRadius, final double _stroke, final String _strokeColor, final double _elevation, final String _onPressColor) {
@@ -362,13 +371,19 @@ public class Wifi1Activity extends AppCompatActivity {
 			final ImageView imageview4 = _v2.findViewById(R.id.imageview4);
 			final TextView textview1 = _v2.findViewById(R.id.textview1);
 			
-			// The image loads only when "hOp4" is present. A recycled row with no "hOp4" keeps the
-			// image of its previous row.
+			// The image loads only when "hOp4" is present. A recycled row with no "hOp4" has the
+			// image of its previous row cleared.
 			if (_data.get((int)_position).containsKey("hOp4")) {
 				Glide.with(getApplicationContext()).load(Uri.parse(_data.get((int)_position).get("hOp4").toString())).into(imageview2);
 			}
+			else {
+				Glide.with(getApplicationContext()).clear(imageview2);
+			}
 			if (_data.get((int)_position).containsKey("lksd1")) {
 				textview1.setText(_data.get((int)_position).get("lksd1").toString());
+			}
+			else {
+				textview1.setText("");
 			}
 			textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/tq1.ttf"), 0);
 			linear1.setOnClickListener(new View.OnClickListener() {

@@ -1,6 +1,7 @@
 package com.belleren.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -61,5 +63,20 @@ public class DatabaseScreensTest {
 	public void unreadableDatabaseLeavesTheGridEmpty() throws Exception {
 		Screens.useDatabase(folder.getRoot(), "{\"n_ew\": {\"c1\": ");
 		assertTrue(names(Screens.launch(NewsActivity.class)).isEmpty());
+	}
+	
+	@Test
+	public void aScreenClosedBeforeItsChannelsArriveGetsNone() throws Exception {
+		String channel = "{\"c1\": {\"id\": 1, \"key\": \"k1\", \"hOp4\": \"h\", \"lksd1\": \"One\"}}";
+		Screens.useDatabase(folder.getRoot(), "{\"bei_20\": " + channel + ", \"ssc\": " + channel + ", \"ensp\": " + channel + ", \"arsp_1\": " + channel
+				+ ", \"k_ds\": " + channel + ", \"n_ew\": " + channel + ", \"tr_f\": " + channel + ", \"ar_e2\": " + channel + ", \"wi_f2\": " + channel + "}");
+		Class<?>[] screens = {BeinActivity.class, Sha1Activity.class, OrbaActivity.class, SssActivity.class, KidsActivity.class,
+				NewsActivity.class, TrfehActivity.class, Arb1Activity.class, Wifi1Activity.class};
+		for (Class<?> screen : screens) {
+			Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("id", "1");
+			Activity closed = Robolectric.buildActivity(screen.asSubclass(Activity.class), intent).create().destroy().get();
+			Screens.idle();
+			assertNull(screen.getSimpleName(), ((GridView) closed.findViewById(R.id.gridview1)).getAdapter());
+		}
 	}
 }

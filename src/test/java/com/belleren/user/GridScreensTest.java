@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.PorterDuff;
@@ -54,6 +55,21 @@ public class GridScreensTest {
 		assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("favorite", 0).contains("k1"));
 		assertEquals(R.drawable.star_1, starIn(cell));
 		assertEquals("تم الإزالة ", ShadowToast.getTextOfLatestToast());
+	}
+	
+	@Test
+	public void aChannelWithoutALogoIsShownAndCannotBeAFavourite() throws Exception {
+		String channel = "{\"c1\": {\"key\": \"k1\", \"lksd1\": \"Channel 1\"}}";
+		Screens.useDatabase(folder.getRoot(), "{\"bei_20\": " + channel + ", \"ssc\": " + channel + ", \"ensp\": " + channel + ", \"arsp_1\": " + channel
+				+ ", \"k_ds\": " + channel + ", \"n_ew\": " + channel + ", \"tr_f\": " + channel + "}");
+		Class<?>[] screens = {BeinActivity.class, Sha1Activity.class, OrbaActivity.class, SssActivity.class, KidsActivity.class, NewsActivity.class, TrfehActivity.class};
+		for (Class<?> screen : screens) {
+			View cell = Screens.cell(Screens.launch(screen.asSubclass(Activity.class)), 0);
+			assertEquals(screen.getSimpleName(), "Channel 1", ((TextView) cell.findViewById(R.id.textview1)).getText().toString());
+			cell.findViewById(R.id.imageview4).performClick();
+			assertEquals(screen.getSimpleName(), R.drawable.star_1, starIn(cell));
+			assertFalse(screen.getSimpleName(), RuntimeEnvironment.getApplication().getSharedPreferences("favorite", 0).contains("k1"));
+		}
 	}
 	
 	@Test

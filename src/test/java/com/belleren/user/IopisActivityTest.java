@@ -15,7 +15,9 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The FAQ: its texts, its panels, its message sheet and its back icon. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +35,15 @@ public class IopisActivityTest {
 		assertEquals(View.VISIBLE, answer.getVisibility());
 		faq.findViewById(R.id.linear23).performClick();
 		assertEquals(View.GONE, answer.getVisibility());
+	}
+	
+	@Test
+	public void anotherPanelOpensOnItsFirstTap() {
+		IopisActivity faq = Screens.launch(IopisActivity.class);
+		faq.findViewById(R.id.linear23).performClick();
+		faq.findViewById(R.id.linear26).performClick();
+		assertEquals(View.VISIBLE, faq.findViewById(R.id.l1).getVisibility());
+		assertEquals(View.VISIBLE, faq.findViewById(R.id.l2).getVisibility());
 	}
 	
 	@Test
@@ -55,5 +66,14 @@ public class IopisActivityTest {
 		IopisActivity faq = Screens.launch(IopisActivity.class);
 		faq.findViewById(R.id.imageview29).performClick();
 		assertTrue(faq.isFinishing());
+	}
+	
+	@Test
+	public void withoutAMailAppTheMessageSaysSo() {
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		IopisActivity faq = Screens.launch(IopisActivity.class);
+		faq.findViewById(R.id.linear89).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.b1).performClick();
+		assertEquals("لا يوجد تطبيق بريد", ShadowToast.getTextOfLatestToast());
 	}
 }
