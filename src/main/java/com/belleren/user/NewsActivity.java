@@ -590,8 +590,8 @@ public class NewsActivity extends AppCompatActivity {
 				textview1.setTextColor(0xFF0F172A);
 			}
 			// A favourite is stored as the item's key mapped to its image URL. If the image URL
-			// changes later, the item shows as not favourite. The key and hOp4 fields must be
-			// present or toString throws.
+			// changes later, the item shows as not favourite. An item without key or hOp4 is never
+			// a favourite.
 			if (_data.get((int)_position).containsKey("key") && _data.get((int)_position).containsKey("hOp4") && favorite.getString(_data.get((int)_position).get("key").toString(), "").equals(_data.get((int)_position).get("hOp4").toString())) {
 				imageview4.setImageResource(R.drawable.star_0);
 			}

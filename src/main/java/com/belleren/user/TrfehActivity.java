@@ -477,8 +477,9 @@ public class TrfehActivity extends AppCompatActivity {
 	
 	/**
 	 * The adapter keeps a reference to the list it is given rather than a copy. Each row is
-	 * expected to hold "key", "hOp4", "lksd1", "sd", "hd" and "fhd"; the star and click handlers
-	 * call toString on them without checking, so a missing key throws NullPointerException.
+	 * expected to hold "key", "hOp4", "lksd1", "sd", "hd" and "fhd"; the click handlers call
+	 * toString on them without checking, so a missing key throws NullPointerException there. The
+	 * star leaves a row without "key" or "hOp4" unset.
 	 */
 	public class Gridview1Adapter extends BaseAdapter {
 		
