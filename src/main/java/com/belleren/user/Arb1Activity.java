@@ -112,7 +112,6 @@ public class Arb1Activity extends AppCompatActivity {
 				// entries whose "id" value, as a string, equals the "id" extra passed to this
 				// activity.
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey = _param1.getKey();
 				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				if (_childValue.containsKey("id")) {
 					if (_childValue.get("id").toString().equals(id)) {
@@ -127,7 +126,6 @@ public class Arb1Activity extends AppCompatActivity {
 			@Override
 			public void onChildChanged(DataSnapshot _param1, String _param2) {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey = _param1.getKey();
 				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				if (_childValue.containsKey("id")) {
 					if (_childValue.get("id").toString().equals(id)) {
@@ -147,7 +145,6 @@ public class Arb1Activity extends AppCompatActivity {
 			@Override
 			public void onChildRemoved(DataSnapshot _param1) {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey = _param1.getKey();
 				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				// The removed child's last value equals its entry in listmap, which is taken out.
 				listmap.remove(_childValue);
@@ -156,8 +153,6 @@ public class Arb1Activity extends AppCompatActivity {
 			
 			@Override
 			public void onCancelled(DatabaseError _param1) {
-				final int _errorCode = _param1.getCode();
-				final String _errorMessage = _param1.getMessage();
 			}
 		};
 		ar_e2.addChildEventListener(_ar_e2_child_listener);
@@ -410,30 +405,25 @@ public class Arb1Activity extends AppCompatActivity {
 						final LinearLayout bg = (LinearLayout) inflate.findViewById(R.id.bg);
 						android.graphics.drawable.GradientDrawable GG = new android.graphics.drawable.GradientDrawable(); 
 						 
-						float density = getApplicationContext().getResources().getDisplayMetrics().density;
 						 
 						GG.setColor(0xFFFFFFFF); 
-						// The radius is 0 whatever the density, so these button backgrounds have
-						// square corners.
-						GG.setCornerRadius(0 * density); 
+						GG.setCornerRadius(0); 
 						android.content.res.ColorStateList rip = new android.content.res.ColorStateList(new int[][]{new int[]{}},new int[]{0xFF2DD4BF}); 
 						b1.setBackground(new android.graphics.drawable.RippleDrawable(rip, GG, null)); 
 						                                       b1.setClickable(true); 
 						android.graphics.drawable.GradientDrawable GG2 = new android.graphics.drawable.GradientDrawable(); 
 						 
-						float density2 = getApplicationContext().getResources().getDisplayMetrics().density;
 						 
 						GG2.setColor(0xFFFFFFFF); 
-						GG2.setCornerRadius(0 * density2); 
+						GG2.setCornerRadius(0); 
 						android.content.res.ColorStateList rip2 = new android.content.res.ColorStateList(new int[][]{new int[]{}},new int[]{0xFF2DD4BF}); 
 						b2.setBackground(new android.graphics.drawable.RippleDrawable(rip2, GG2, null)); 
 						                                       b2.setClickable(true); 
 						android.graphics.drawable.GradientDrawable GG3 = new android.graphics.drawable.GradientDrawable(); 
 						 
-						float density3 = getApplicationContext().getResources().getDisplayMetrics().density;
 						 
 						GG3.setColor(0xFFFFFFFF); 
-						GG3.setCornerRadius(0 * density3); 
+						GG3.setCornerRadius(0); 
 						android.content.res.ColorStateList rip3 = new android.content.res.ColorStateList(new int[][]{new int[]{}},new int[]{0xFF2DD4BF}); 
 						b3.setBackground(new android.graphics.drawable.RippleDrawable(rip3, GG3, null)); 
 						                                       b3.setClickable(true); 

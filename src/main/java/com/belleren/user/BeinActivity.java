@@ -105,7 +105,6 @@ public class BeinActivity extends AppCompatActivity {
 			@Override
 			public void onChildAdded(DataSnapshot _param1, String _param2) {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey = _param1.getKey();
 				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				bei_20.addListenerForSingleValueEvent(new ValueEventListener() {
 					@Override
@@ -131,7 +130,6 @@ public class BeinActivity extends AppCompatActivity {
 			@Override
 			public void onChildChanged(DataSnapshot _param1, String _param2) {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey = _param1.getKey();
 				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				bei_20.addListenerForSingleValueEvent(new ValueEventListener() {
 					@Override
@@ -157,7 +155,6 @@ public class BeinActivity extends AppCompatActivity {
 			@Override
 			public void onChildRemoved(DataSnapshot _param1) {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey = _param1.getKey();
 				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				// A removal reloads the grid as a change does.
 				onChildChanged(_param1, null);
@@ -169,8 +166,6 @@ public class BeinActivity extends AppCompatActivity {
 			}
 			@Override
 			public void onCancelled(DatabaseError _param1) {
-				final int _errorCode = _param1.getCode();
-				final String _errorMessage = _param1.getMessage();
 				
 			}
 		};
@@ -411,10 +406,10 @@ public class BeinActivity extends AppCompatActivity {
 						final LinearLayout b1 = inflate.findViewById(R.id.b1);
 						final LinearLayout l1 = inflate.findViewById(R.id.l1);
 						final LinearLayout bg = inflate.findViewById(R.id.bg);
-						GradientDrawable GG = new GradientDrawable();float density11 = getApplicationContext().getResources().getDisplayMetrics().density;
+						GradientDrawable GG = new GradientDrawable();
 						GG.setColor(
 						0xFFFFFFFF);GG.setCornerRadius((
-						(int)(0 * density11)
+						0
 						)); 
 						int[][] states11 = new int[][] {new int[] { }};
 						int[] colors11 = new int[]{
@@ -422,10 +417,10 @@ public class BeinActivity extends AppCompatActivity {
 						android.content.res.ColorStateList clr = new android.content.res.ColorStateList(states11, colors11); 
 						android.graphics.drawable.RippleDrawable ripdr = new android.graphics.drawable.RippleDrawable(clr, GG, null); 
 						b1.setBackground(ripdr);  b1.setClickable(true);
-						GradientDrawable GG14 = new GradientDrawable();float density141 = getApplicationContext().getResources().getDisplayMetrics().density;
+						GradientDrawable GG14 = new GradientDrawable();
 						GG14.setColor(
 						0xFFFFFFFF);GG14.setCornerRadius((
-						(int)(0 * density141)
+						0
 						)); 
 						int[][] states141 = new int[][] {new int[] { }};
 						int[] colors141 = new int[]{
@@ -433,10 +428,10 @@ public class BeinActivity extends AppCompatActivity {
 						android.content.res.ColorStateList clr14 = new android.content.res.ColorStateList(states141, colors141); 
 						android.graphics.drawable.RippleDrawable ripdr4 = new android.graphics.drawable.RippleDrawable(clr14, GG14, null); 
 						b2.setBackground(ripdr4);  b2.setClickable(true);
-						GradientDrawable GG2 = new GradientDrawable();float density2 = getApplicationContext().getResources().getDisplayMetrics().density;
+						GradientDrawable GG2 = new GradientDrawable();
 						GG2.setColor(
 						0xFFFFFFFF);GG2.setCornerRadius((
-						(int)(0 * density2)
+						0
 						)); 
 						int[][] states2 = new int[][] {new int[] { }};
 						int[] colors2 = new int[]{

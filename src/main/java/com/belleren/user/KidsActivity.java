@@ -115,7 +115,6 @@ public class KidsActivity extends AppCompatActivity {
 			@Override
 			public void onChildAdded(DataSnapshot _param1, String _param2) {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey = _param1.getKey();
 				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				k_ds.addListenerForSingleValueEvent(new ValueEventListener() {
 					@Override
@@ -146,7 +145,6 @@ public class KidsActivity extends AppCompatActivity {
 			@Override
 			public void onChildChanged(DataSnapshot _param1, String _param2) {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey = _param1.getKey();
 				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				k_ds.addListenerForSingleValueEvent(new ValueEventListener() {
 					@Override
@@ -178,7 +176,6 @@ public class KidsActivity extends AppCompatActivity {
 			@Override
 			public void onChildRemoved(DataSnapshot _param1) {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey = _param1.getKey();
 				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				// A removal reloads the grid as a change does.
 				onChildChanged(_param1, null);
@@ -187,8 +184,6 @@ public class KidsActivity extends AppCompatActivity {
 			
 			@Override
 			public void onCancelled(DatabaseError _param1) {
-				final int _errorCode = _param1.getCode();
-				final String _errorMessage = _param1.getMessage();
 				
 			}
 		};
@@ -337,9 +332,8 @@ public class KidsActivity extends AppCompatActivity {
 						
 						{
 							android.graphics.drawable.GradientDrawable gd = new android.graphics.drawable.GradientDrawable();
-							float density = getApplicationContext().getResources().getDisplayMetrics().density;
 							gd.setColor(Color.WHITE);
-							gd.setCornerRadius((int)(0 * density));
+							gd.setCornerRadius(0);
 							android.content.res.ColorStateList ripColor = new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{0xFF2DD4BF});
 							android.graphics.drawable.RippleDrawable ripDrawable = new android.graphics.drawable.RippleDrawable(ripColor, gd, null);
 							b1.setBackground(ripDrawable);
@@ -348,9 +342,8 @@ public class KidsActivity extends AppCompatActivity {
 						
 						{
 							android.graphics.drawable.GradientDrawable gd = new android.graphics.drawable.GradientDrawable();
-							float density = getApplicationContext().getResources().getDisplayMetrics().density;
 							gd.setColor(Color.WHITE);
-							gd.setCornerRadius((int)(0 * density));
+							gd.setCornerRadius(0);
 							android.content.res.ColorStateList ripColor = new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{0xFF2DD4BF});
 							android.graphics.drawable.RippleDrawable ripDrawable = new android.graphics.drawable.RippleDrawable(ripColor, gd, null);
 							b2.setBackground(ripDrawable);
@@ -359,9 +352,8 @@ public class KidsActivity extends AppCompatActivity {
 						
 						{
 							android.graphics.drawable.GradientDrawable gd = new android.graphics.drawable.GradientDrawable();
-							float density = getApplicationContext().getResources().getDisplayMetrics().density;
 							gd.setColor(Color.WHITE);
-							gd.setCornerRadius((int)(0 * density));
+							gd.setCornerRadius(0);
 							android.content.res.ColorStateList ripColor = new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{0xFF2DD4BF});
 							android.graphics.drawable.RippleDrawable ripDrawable = new android.graphics.drawable.RippleDrawable(ripColor, gd, null);
 							b3.setBackground(ripDrawable);

@@ -118,7 +118,6 @@ public class NewsActivity extends AppCompatActivity {
 			@Override
 			public void onChildAdded(DataSnapshot _param1, String _param2) {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey = _param1.getKey();
 				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				// Every added child triggers a full single read of n_ew, so the first load of N
 				// existing children rereads the whole node N times and rebuilds the grid each
@@ -154,7 +153,6 @@ public class NewsActivity extends AppCompatActivity {
 			@Override
 			public void onChildChanged(DataSnapshot _param1, String _param2) {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey = _param1.getKey();
 				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				// A changed child is handled the same way as an added one: the whole node is read
 				// again and the grid rebuilt.
@@ -189,7 +187,6 @@ public class NewsActivity extends AppCompatActivity {
 			@Override
 			public void onChildRemoved(DataSnapshot _param1) {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey = _param1.getKey();
 				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				// A removal reloads the grid as a change does.
 				onChildChanged(_param1, null);
@@ -198,8 +195,6 @@ public class NewsActivity extends AppCompatActivity {
 			
 			@Override
 			public void onCancelled(DatabaseError _param1) {
-				final int _errorCode = _param1.getCode();
-				final String _errorMessage = _param1.getMessage();
 				
 			}
 		};
@@ -437,11 +432,8 @@ public class NewsActivity extends AppCompatActivity {
 						
 						
 						android.graphics.drawable.GradientDrawable return_r_e_t = new android.graphics.drawable.GradientDrawable();
-						float density = NewsActivity.this.getApplicationContext().getResources().getDisplayMetrics().density;
 						return_r_e_t.setColor(Color.WHITE);
-						// The radius is 0 times density, which is 0, so the buttons have square
-						// corners.
-						return_r_e_t.setCornerRadius((float)(0 * density));
+						return_r_e_t.setCornerRadius(0);
 						int[][] stateSet = {new int[] {}};
 						int[] colorList = {0xFF2DD4BF};
 						ColorStateList set = new ColorStateList(stateSet, colorList);
@@ -450,9 +442,8 @@ public class NewsActivity extends AppCompatActivity {
 						
 						
 						android.graphics.drawable.GradientDrawable return_r_e_t2 = new android.graphics.drawable.GradientDrawable();
-						float density2 = NewsActivity.this.getApplicationContext().getResources().getDisplayMetrics().density;
 						return_r_e_t2.setColor(Color.WHITE);
-						return_r_e_t2.setCornerRadius((float)(0 * density2));
+						return_r_e_t2.setCornerRadius(0);
 						int[][] stateSet2 = {new int[] {}};
 						int[] colorList2 = {0xFF2DD4BF};
 						ColorStateList set2 = new ColorStateList(stateSet2, colorList2);
@@ -460,9 +451,8 @@ public class NewsActivity extends AppCompatActivity {
 						b2.setClickable(true);
 						
 						android.graphics.drawable.GradientDrawable return_r_e_t3 = new android.graphics.drawable.GradientDrawable();
-						float density3 = NewsActivity.this.getApplicationContext().getResources().getDisplayMetrics().density;
 						return_r_e_t3.setColor(Color.WHITE);
-						return_r_e_t3.setCornerRadius((float)(0 * density3));
+						return_r_e_t3.setCornerRadius(0);
 						int[][] stateSet3 = {new int[] {}};
 						int[] colorList3 = {0xFF2DD4BF};
 						ColorStateList set3 = new ColorStateList(stateSet3, colorList3);

@@ -116,7 +116,6 @@ public class OrbaActivity extends AppCompatActivity {
 			@Override
 			public void onChildAdded(DataSnapshot _param1, String _param2) {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey = _param1.getKey();
 				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				// A single read of the whole node follows each child event, so loading N children
 				// at start triggers N full reads, each replacing the grid.
@@ -152,7 +151,6 @@ public class OrbaActivity extends AppCompatActivity {
 			@Override
 			public void onChildChanged(DataSnapshot _param1, String _param2) {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey = _param1.getKey();
 				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				ensp.addListenerForSingleValueEvent(new ValueEventListener() {
 					@Override
@@ -179,7 +177,6 @@ public class OrbaActivity extends AppCompatActivity {
 			@Override
 			public void onChildRemoved(DataSnapshot _param1) {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey = _param1.getKey();
 				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				// A removal reloads the grid as a change does.
 				onChildChanged(_param1, null);
@@ -192,8 +189,6 @@ public class OrbaActivity extends AppCompatActivity {
 			
 			@Override
 			public void onCancelled(DatabaseError _param1) {
-				final int _errorCode = _param1.getCode();
-				final String _errorMessage = _param1.getMessage();
 			}
 		};
 		ensp.addChildEventListener(_ensp_child_listener);
@@ -458,10 +453,8 @@ public class OrbaActivity extends AppCompatActivity {
 						LinearLayout bg = (LinearLayout) convertView.findViewById(R.id.bg);
 						{
 							  GradientDrawable gd = new GradientDrawable();
-							  float density = getApplicationContext().getResources().getDisplayMetrics().density;  gd.setColor(0xFFFFFFFF);
-							  // Zero times the density is always zero, so the button background
-							  // has square corners.
-							  gd.setCornerRadius(0 * (int) density);
+							  gd.setColor(0xFFFFFFFF);
+							  gd.setCornerRadius(0);
 							  ColorStateList colorStateList; {
 							    int[] colors = new int[] {
 							        0xFF2DD4BF
@@ -481,8 +474,8 @@ public class OrbaActivity extends AppCompatActivity {
 						
 						{
 							  GradientDrawable gd = new GradientDrawable();
-							  float density = getApplicationContext().getResources().getDisplayMetrics().density;  gd.setColor(0xFFFFFFFF);
-							  gd.setCornerRadius(0 * (int) density);
+							  gd.setColor(0xFFFFFFFF);
+							  gd.setCornerRadius(0);
 							  ColorStateList colorStateList; {
 							    int[] colors = new int[] {
 							        0xFF2DD4BF
@@ -502,8 +495,8 @@ public class OrbaActivity extends AppCompatActivity {
 						
 						{
 							  GradientDrawable gd = new GradientDrawable();
-							  float density = getApplicationContext().getResources().getDisplayMetrics().density;  gd.setColor(0xFFFFFFFF);
-							  gd.setCornerRadius(0 * (int) density);
+							  gd.setColor(0xFFFFFFFF);
+							  gd.setCornerRadius(0);
 							  ColorStateList colorStateList; {
 							    int[] colors = new int[] {
 							        0xFF2DD4BF

@@ -123,7 +123,6 @@ public class Sha1Activity extends AppCompatActivity {
 			@Override
 			public void onChildAdded(DataSnapshot _param1, String _param2) {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey = _param1.getKey();
 				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				// Each added child triggers its own one-time full read, so the initial load of N
 				// children rebuilds the grid N times.
@@ -159,7 +158,6 @@ public class Sha1Activity extends AppCompatActivity {
 			@Override
 			public void onChildChanged(DataSnapshot _param1, String _param2) {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey = _param1.getKey();
 				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				ssc.addListenerForSingleValueEvent(new ValueEventListener() {
 					@Override
@@ -187,7 +185,6 @@ public class Sha1Activity extends AppCompatActivity {
 			@Override
 			public void onChildRemoved(DataSnapshot _param1) {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey = _param1.getKey();
 				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				ssc.addListenerForSingleValueEvent(new ValueEventListener() {
 					@Override
@@ -219,8 +216,6 @@ public class Sha1Activity extends AppCompatActivity {
 			
 			@Override
 			public void onCancelled(DatabaseError _param1) {
-				final int _errorCode = _param1.getCode();
-				final String _errorMessage = _param1.getMessage();
 				
 			}
 		};
@@ -474,9 +469,8 @@ public class Sha1Activity extends AppCompatActivity {
 							final LinearLayout l1 = inflate.findViewById(R.id.l1);
 							final LinearLayout bg = inflate.findViewById(R.id.bg);
 							android.graphics.drawable.GradientDrawable w1 = new android.graphics.drawable.GradientDrawable();
-							float density = getApplicationContext().getResources().getDisplayMetrics().density;
 							w1.setColor(0xFFFFFFFF);
-							w1.setCornerRadius((int)(0*density));
+							w1.setCornerRadius(0);
 							int[][] states = {{}};
 							int[] colors = {0xFF2DD4BF};
 							android.content.res.ColorStateList rippleColor = new android.content.res.ColorStateList(states, colors);
@@ -484,9 +478,8 @@ public class Sha1Activity extends AppCompatActivity {
 							b1.setBackground(rippleDrawable);
 							b1.setClickable(true);
 							android.graphics.drawable.GradientDrawable w11 = new android.graphics.drawable.GradientDrawable();
-							float density2 = getApplicationContext().getResources().getDisplayMetrics().density;
 							w11.setColor(0xFFFFFFFF);
-							w11.setCornerRadius((int)(0*density2));
+							w11.setCornerRadius(0);
 							int[][] states2 = {{}};
 							int[] colors2 = {0xFF2DD4BF};
 							android.content.res.ColorStateList rippleColor2 = new android.content.res.ColorStateList(states2, colors2);
@@ -494,9 +487,8 @@ public class Sha1Activity extends AppCompatActivity {
 							b2.setBackground(rippleDrawable2);
 							b2.setClickable(true);
 							android.graphics.drawable.GradientDrawable w2 = new android.graphics.drawable.GradientDrawable();
-							float density3 = getApplicationContext().getResources().getDisplayMetrics().density;
 							w2.setColor(0xFFFFFFFF);
-							w2.setCornerRadius((int)(0*density3));
+							w2.setCornerRadius(0);
 							int[][] states3 = {{}};
 							int[] colors3 = {0xFF2DD4BF};
 							android.content.res.ColorStateList rippleColor3 = new android.content.res.ColorStateList(states3, colors3);

@@ -114,7 +114,6 @@ public class SssActivity extends AppCompatActivity {
 			@Override
 			public void onChildAdded(DataSnapshot _param1, String _param2) {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey = _param1.getKey();
 				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				// Each child event triggers a full one-time read of the node rather than using the
 				// single child delivered here. With N children present at start-up, the grid is
@@ -149,7 +148,6 @@ public class SssActivity extends AppCompatActivity {
 			@Override
 			public void onChildChanged(DataSnapshot _param1, String _param2) {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey = _param1.getKey();
 				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				arsp_1.addListenerForSingleValueEvent(new ValueEventListener() {
 					@Override
@@ -183,7 +181,6 @@ public class SssActivity extends AppCompatActivity {
 			@Override
 			public void onChildRemoved(DataSnapshot _param1) {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey = _param1.getKey();
 				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				// A removal reloads the grid as a change does.
 				onChildChanged(_param1, null);
@@ -192,8 +189,6 @@ public class SssActivity extends AppCompatActivity {
 			
 			@Override
 			public void onCancelled(DatabaseError _param1) {
-				final int _errorCode = _param1.getCode();
-				final String _errorMessage = _param1.getMessage();
 				
 			}
 		};
@@ -481,10 +476,9 @@ public class SssActivity extends AppCompatActivity {
 						final LinearLayout l1 = (LinearLayout) inflate.findViewById(R.id.l1);
 						final LinearLayout bg = (LinearLayout) inflate.findViewById(R.id.bg);
 						{android.graphics.drawable.GradientDrawable GG = new android.graphics.drawable.GradientDrawable();
-							float density = getApplicationContext().getResources().getDisplayMetrics().density;
 							int a = Color.parseColor("#FFFFFF");
 							GG.setColor(a);
-							GG.setCornerRadius(0 * density);
+							GG.setCornerRadius(0);
 							int strokecolor = Color.parseColor("#FF2DD4BF");
 							int[][] states = new int[][]{new int[]{}};
 							int[] colors = new int[]{strokecolor};
@@ -494,10 +488,9 @@ public class SssActivity extends AppCompatActivity {
 							b1.setClickable(true);
 						}
 						{android.graphics.drawable.GradientDrawable GG = new android.graphics.drawable.GradientDrawable();
-							float density = getApplicationContext().getResources().getDisplayMetrics().density;
 							int a = Color.parseColor("#FFFFFF");
 							GG.setColor(a);
-							GG.setCornerRadius(0 * density);
+							GG.setCornerRadius(0);
 							int strokecolor = Color.parseColor("#FF2DD4BF");
 							int[][] states = new int[][]{new int[]{}};
 							int[] colors = new int[]{strokecolor};
@@ -511,10 +504,9 @@ public class SssActivity extends AppCompatActivity {
 						// final place over 300 ms.
 						oo.setTarget(bg); oo.setPropertyName("translationY"); oo.setFloatValues((float)(500), (float)(0)); oo.setDuration((int)(300)); oo.start();
 						{android.graphics.drawable.GradientDrawable GG = new android.graphics.drawable.GradientDrawable();
-							float density = getApplicationContext().getResources().getDisplayMetrics().density;
 							int a = Color.parseColor("#FFFFFF");
 							GG.setColor(a);
-							GG.setCornerRadius(0 * density);
+							GG.setCornerRadius(0);
 							int strokecolor = Color.parseColor("#FF2DD4BF");
 							int[][] states = new int[][]{new int[]{}};
 							int[] colors = new int[]{strokecolor};

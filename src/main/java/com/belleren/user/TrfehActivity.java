@@ -158,7 +158,6 @@ public class TrfehActivity extends AppCompatActivity {
 			@Override
 			public void onChildAdded(DataSnapshot _param1, String _param2) {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey = _param1.getKey();
 				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				tr_f.addListenerForSingleValueEvent(new ValueEventListener() {
 					@Override
@@ -190,7 +189,6 @@ public class TrfehActivity extends AppCompatActivity {
 			@Override
 			public void onChildChanged(DataSnapshot _param1, String _param2) {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey = _param1.getKey();
 				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				tr_f.addListenerForSingleValueEvent(new ValueEventListener() {
 					@Override
@@ -217,7 +215,6 @@ public class TrfehActivity extends AppCompatActivity {
 			@Override
 			public void onChildRemoved(DataSnapshot _param1) {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey = _param1.getKey();
 				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				tr_f.addListenerForSingleValueEvent(new ValueEventListener() {
 					@Override
@@ -248,8 +245,6 @@ public class TrfehActivity extends AppCompatActivity {
 			
 			@Override
 			public void onCancelled(DatabaseError _param1) {
-				final int _errorCode = _param1.getCode();
-				final String _errorMessage = _param1.getMessage();
 				
 			}
 		};
@@ -571,7 +566,6 @@ public class TrfehActivity extends AppCompatActivity {
 							final LinearLayout bg = convertView.findViewById(R.id.bg);
 							
 							android.graphics.drawable.GradientDrawable fifi = new android.graphics.drawable.GradientDrawable();
-							final float scale = getApplicationContext().getResources().getDisplayMetrics().density;
 							fifi.setColor(Color.WHITE);
 							
 							fifi.setCornerRadius(0);
@@ -582,7 +576,6 @@ public class TrfehActivity extends AppCompatActivity {
 							b1.setBackground(ripdr);
 							b1.setClickable(true);
 							android.graphics.drawable.GradientDrawable fifi2 = new android.graphics.drawable.GradientDrawable();
-							final float scale2 = getApplicationContext().getResources().getDisplayMetrics().density;
 							fifi2.setColor(Color.WHITE);
 							
 							fifi2.setCornerRadius(0);
@@ -593,7 +586,6 @@ public class TrfehActivity extends AppCompatActivity {
 							b2.setBackground(ripdr2);
 							b2.setClickable(true);
 							android.graphics.drawable.GradientDrawable fifi3 = new android.graphics.drawable.GradientDrawable();
-							final float scale3 = getApplicationContext().getResources().getDisplayMetrics().density;
 							fifi3.setColor(Color.WHITE);
 							
 							fifi3.setCornerRadius(0);

@@ -110,7 +110,6 @@ public class Wifi1Activity extends AppCompatActivity {
 			@Override
 			public void onChildAdded(DataSnapshot _param1, String _param2) {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey = _param1.getKey();
 				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				if (_childValue.containsKey("id")) {
 					// If the "id" extra was absent, id is null and equals(null) is false, so no
@@ -127,7 +126,6 @@ public class Wifi1Activity extends AppCompatActivity {
 			@Override
 			public void onChildChanged(DataSnapshot _param1, String _param2) {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey = _param1.getKey();
 				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				if (_childValue.containsKey("id")) {
 					// A changed child that matches is appended to listmap as a new entry. The
@@ -147,7 +145,6 @@ public class Wifi1Activity extends AppCompatActivity {
 			@Override
 			public void onChildRemoved(DataSnapshot _param1) {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey = _param1.getKey();
 				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				// The removed child's last value equals its entry in listmap, which is taken out.
 				listmap.remove(_childValue);
@@ -157,8 +154,6 @@ public class Wifi1Activity extends AppCompatActivity {
 			
 			@Override
 			public void onCancelled(DatabaseError _param1) {
-				final int _errorCode = _param1.getCode();
-				final String _errorMessage = _param1.getMessage();
 				
 			}
 		};
@@ -408,7 +403,6 @@ public class Wifi1Activity extends AppCompatActivity {
 						final LinearLayout l111 = dialogView11.findViewById(R.id.l1);
 						final LinearLayout bg1 = dialogView11.findViewById(R.id.bg);
 						android.graphics.drawable.GradientDrawable _b111 = new android.graphics.drawable.GradientDrawable();
-						float btnScale111 = getApplicationContext().getResources().getDisplayMetrics().density;
 						_b111.setColor(0xFFFFFFFF);
 						_b111.setCornerRadius(0);
 						android.content.res.ColorStateList b111Color = new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{0xFF2DD4BF});
@@ -416,7 +410,6 @@ public class Wifi1Activity extends AppCompatActivity {
 						b111.setBackground(b111Ripple);
 						b111.setClickable(true);
 						android.graphics.drawable.GradientDrawable _b211 = new android.graphics.drawable.GradientDrawable();
-						float btnScale211 = getApplicationContext().getResources().getDisplayMetrics().density;
 						_b211.setColor(0xFFFFFFFF);
 						_b211.setCornerRadius(0);
 						android.content.res.ColorStateList b211Color = new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{0xFF2DD4BF});
@@ -424,7 +417,6 @@ public class Wifi1Activity extends AppCompatActivity {
 						b211.setBackground(b211Ripple);
 						b211.setClickable(true);
 						android.graphics.drawable.GradientDrawable _b11 = new android.graphics.drawable.GradientDrawable();
-						float btnScale11 = getApplicationContext().getResources().getDisplayMetrics().density;
 						_b11.setColor(0xFFFFFFFF);
 						_b11.setCornerRadius(0);
 						android.content.res.ColorStateList b11Color = new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{0xFF2DD4BF});
