@@ -245,13 +245,13 @@ public class Arb1Activity extends AppCompatActivity {
 	 * Color.parseColor. The radii array takes the corners clockwise from top-left, so bottom-right
 	 * comes before bottom-left.
 	 */
-	public void _shape(final double _roundtopleft, final double _roundtopright, final double _roundbottomleft, final double _roundbottomright, final String _background1, final String _stroke, final double _strokewidth, final View _view2) {
+	public void _shape(final double _roundtopleft, final double _roundtopright, final double _roundbottomleft, final double _roundbottomright, final String _color, final String _strokeColor, final double _strokeWidth, final View _view) {
 		android.graphics.drawable.GradientDrawable drawable = new android.graphics.drawable.GradientDrawable();
 		drawable.setShape(0);
 		drawable.setCornerRadii(new float[]{(float)_roundtopleft,(float)_roundtopleft,(float)_roundtopright,(float)_roundtopright,(float)_roundbottomright,(float)_roundbottomright,(float)_roundbottomleft,(float)_roundbottomleft});
-		drawable.setColor(Color.parseColor(_background1));
-		drawable.setStroke((int)_strokewidth, Color.parseColor(_stroke));
-		_view2.setBackground(drawable);
+		drawable.setColor(Color.parseColor(_color));
+		drawable.setStroke((int)_strokeWidth, Color.parseColor(_strokeColor));
+		_view.setBackground(drawable);
 	}
 	
 	

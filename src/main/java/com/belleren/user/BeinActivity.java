@@ -214,24 +214,18 @@ public class BeinActivity extends AppCompatActivity {
 		bei_20.removeEventListener(_bei_20_child_listener);
 	}
 	
-	public void _UI_GradientLR (final View _view,final String _onColor,final String _offColor,final double _rounded,final double _rounded2,final double _liner2,final double _rounded3,final double _stroke,final String _strokeColor,final double _elevation,final String _color) {
+	public void _UI_GradientLR (final View _view,final String _color1,final String _color2,final double _topLeft,final double _topRight,final double _bottomLeft,final double _bottomRight,final double _stroke,final String _strokeColor,final double _elevation,final String _rippleColor) {
 		GradientDrawable gd = new GradientDrawable();
-		int[] colors = {Color.parseColor(_onColor),Color.parseColor(_offColor)}; gd.setColors(colors);
-		gd.setCornerRadii(new float[]{(float)_rounded, (float)_rounded, (float)_rounded2, (float)_rounded2, (float)_rounded3, (float)_rounded3, (float)_liner2, (float)_liner2});
+		int[] colors = {Color.parseColor(_color1),Color.parseColor(_color2)}; gd.setColors(colors);
+		gd.setCornerRadii(new float[]{(float)_topLeft, (float)_topLeft, (float)_topRight, (float)_topRight, (float)_bottomRight, (float)_bottomRight, (float)_bottomLeft, (float)_bottomLeft});
 		gd.setStroke((int)_stroke, Color.parseColor(_strokeColor)); 
-		gd.setOrientation(GradientDrawable.Orientation.TL_BR); _view.setElevation((int)_elevation); android.content.res.ColorStateList cl = new android.content.res.ColorStateList( new int[][]{ new int[]{}, },new int[]{Color.parseColor(_color)}); android.graphics.drawable.RippleDrawable xr= new android.graphics.drawable.RippleDrawable(cl, gd,null); _view.setBackground(xr);
+		gd.setOrientation(GradientDrawable.Orientation.TL_BR); _view.setElevation((int)_elevation); android.content.res.ColorStateList rippleColor = new android.content.res.ColorStateList( new int[][]{ new int[]{}, },new int[]{Color.parseColor(_rippleColor)}); android.graphics.drawable.RippleDrawable ripple= new android.graphics.drawable.RippleDrawable(rippleColor, gd,null); _view.setBackground(ripple);
 	}
 	
 	
-	public void _shape(final double _rounded, final double _rounded2, final double _rounded3, final double _rounded4, final String _colorBackground, final String _colorClicked, final double _stroke, final View _shape) {
-		final Double Curve1 = _rounded;
-		final Double Curve2 = _rounded2;
-		final Double Curve3 = _rounded3;
-		final Double Curve4 = _rounded4;
-		final Double stroke = _stroke;
-		
-		GradientDrawable shape = new GradientDrawable(); shape.setShape(GradientDrawable.RECTANGLE); float[] radii = { Curve1.floatValue(), Curve1.floatValue(), Curve2.floatValue(), Curve2.floatValue(), Curve3.floatValue(), Curve3.floatValue(), Curve4.floatValue(), Curve4.floatValue() }; shape.setCornerRadii(radii);
-		shape.setColor(Color.parseColor(_colorBackground)); shape.setStroke(stroke.intValue(), Color.parseColor(_colorClicked)); _shape.setBackground(shape);
+	public void _shape(final double _topLeft, final double _topRight, final double _bottomRight, final double _bottomLeft, final String _color, final String _strokeColor, final double _strokeWidth, final View _view) {
+		GradientDrawable shape = new GradientDrawable(); shape.setShape(GradientDrawable.RECTANGLE); float[] radii = { (float)_topLeft, (float)_topLeft, (float)_topRight, (float)_topRight, (float)_bottomRight, (float)_bottomRight, (float)_bottomLeft, (float)_bottomLeft }; shape.setCornerRadii(radii);
+		shape.setColor(Color.parseColor(_color)); shape.setStroke((int)_strokeWidth, Color.parseColor(_strokeColor)); _view.setBackground(shape);
 	}
 	
 	

@@ -39,7 +39,7 @@ public class IopisActivity extends AppCompatActivity {
 	private String subject = "";
 	private String body = "";
 	private String fontName = "";
-	private String typeace = "";
+	private String typeface = "";
 	private boolean is_checked = false;
 	private boolean is_checked2 = false;
 	private boolean is_checked3 = false;
@@ -309,7 +309,7 @@ public class IopisActivity extends AppCompatActivity {
 				_shape(SketchwareUtil.getDip(getApplicationContext(), (int)15), SketchwareUtil.getDip(getApplicationContext(), (int)15), SketchwareUtil.getDip(getApplicationContext(), (int)15), SketchwareUtil.getDip(getApplicationContext(), (int)15), "#4D1F8BAB", "#0AAABB", (int)0, b2);
 				// The ripple branch is used, so b1 becomes clickable with a 20-pixel corner radius
 				// and 3-pixel elevation.
-				_sx2(b1, (double)(20), (double)(3), "#FF1F8BAB", true);
+				_roundedBackground(b1, (double)(20), (double)(3), "#FF1F8BAB", true);
 				t1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/almarai_bold.ttf"), 0);
 				t2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/almarai_bold.ttf"), 0);
 				b1.setOnClickListener(new View.OnClickListener() {
@@ -369,10 +369,10 @@ public class IopisActivity extends AppCompatActivity {
 		l3.setVisibility(View.GONE);
 		l4.setVisibility(View.GONE);
 		l5.setVisibility(View.GONE);
-		// The theme colour runs before night mode. textview1 is coloured only here, because _modee
+		// The theme colour runs before night mode. textview1 is coloured only here, because _mode
 		// skips it, so it keeps the theme colour in both modes.
 		_color();
-		_modee();
+		_mode();
 	}
 	
 	/**
@@ -380,16 +380,16 @@ public class IopisActivity extends AppCompatActivity {
 	 * Colours are parsed with Color.parseColor, so a malformed string throws
 	 * IllegalArgumentException.
 	 */
-	public void _shape(final double _radT, final double _radT2, final double _radB2, final double _radB, final String _color, final String _color2, final double _stwidth, final View _view) {
+	public void _shape(final double _topLeft, final double _topRight, final double _bottomRight, final double _bottomLeft, final String _color, final String _strokeColor, final double _strokeWidth, final View _view) {
 		android.graphics.drawable.GradientDrawable shape = new android.graphics.drawable.GradientDrawable();
 		shape.setShape(GradientDrawable.RECTANGLE);
 		// The radii array holds x and y pairs clockwise from top-left: top-left, top-right,
 		// bottom-right, bottom-left. Passing 15 dip for all four, as the report sheet does, gives
 		// a uniform rounded rectangle.
-		shape.setCornerRadii(new float[]{(float)_radT, (float)_radT, (float)_radT2, (float)_radT2, (float)_radB2, (float)_radB2, (float)_radB, (float)_radB});
+		shape.setCornerRadii(new float[]{(float)_topLeft, (float)_topLeft, (float)_topRight, (float)_topRight, (float)_bottomRight, (float)_bottomRight, (float)_bottomLeft, (float)_bottomLeft});
 		// A stroke width of 0, as used here, draws no visible border even though a stroke colour
 		// is given.
-		shape.setColor(Color.parseColor(_color)); shape.setStroke((int)_stwidth, Color.parseColor(_color2));
+		shape.setColor(Color.parseColor(_color)); shape.setStroke((int)_strokeWidth, Color.parseColor(_strokeColor));
 		_view.setBackground(shape);
 	}
 	
@@ -399,16 +399,16 @@ public class IopisActivity extends AppCompatActivity {
 	 * milliseconds, and callers use 300.
 	 */
 	public void _Animator(final View _view, final String _property, final double _value, final double _duration) {
-		ObjectAnimator ANI = new ObjectAnimator();
-		ANI.setTarget(_view);
-		ANI.setPropertyName(_property);
+		ObjectAnimator animator = new ObjectAnimator();
+		animator.setTarget(_view);
+		animator.setPropertyName(_property);
 		// With only one value the animator starts from the view's current property value. Clicks
 		// therefore rotate the arrow from wherever it is to 180 (open) or back to 0 (closed), even
 		// if a previous 300 ms animation is still running.
-		ANI.setFloatValues((float)_value);
-		ANI.setDuration((long)_duration);
-		ANI.setInterpolator(new AccelerateDecelerateInterpolator());
-		ANI.start();
+		animator.setFloatValues((float)_value);
+		animator.setDuration((long)_duration);
+		animator.setInterpolator(new AccelerateDecelerateInterpolator());
+		animator.start();
 	}
 	
 	
@@ -435,22 +435,22 @@ public class IopisActivity extends AppCompatActivity {
 	 * The radius and elevation are truncated to int pixels; for example, 20.7 becomes 20. Only the
 	 * ripple branch makes the view clickable.
 	 */
-	public void _sx2(final View _view, final double _radius, final double _ele, final String _color, final boolean _ripple) {
+	public void _roundedBackground(final View _view, final double _radius, final double _elevation, final String _color, final boolean _ripple) {
 		if (_ripple) {
-			android.graphics.drawable.GradientDrawable GG = new android.graphics.drawable.GradientDrawable();
-			GG.setColor(Color.parseColor(_color)); GG.setCornerRadius((int)_radius);
-			_view.setElevation((int)_ele);
+			android.graphics.drawable.GradientDrawable shape = new android.graphics.drawable.GradientDrawable();
+			shape.setColor(Color.parseColor(_color)); shape.setCornerRadius((int)_radius);
+			_view.setElevation((int)_elevation);
 			// A single empty state set matches every view state, so the ripple is always #212121,
 			// whether pressed, focused or disabled.
-			android.content.res.ColorStateList clrLs = new android.content.res.ColorStateList(new int[][]{new int[]{ }}, new int[]{ Color.parseColor("#212121")});
+			android.content.res.ColorStateList rippleColor = new android.content.res.ColorStateList(new int[][]{new int[]{ }}, new int[]{ Color.parseColor("#212121")});
 			// The GradientDrawable is the ripple's content and there is no mask, so the ripple is
 			// drawn within the rounded fill.
-			android.graphics.drawable.RippleDrawable rippleDrawable = new android.graphics.drawable.RippleDrawable(clrLs, GG, null);
-			_view.setClickable(true); _view.setBackground(rippleDrawable);
+			android.graphics.drawable.RippleDrawable ripple = new android.graphics.drawable.RippleDrawable(rippleColor, shape, null);
+			_view.setClickable(true); _view.setBackground(ripple);
 		}
 		else {
-			android.graphics.drawable.GradientDrawable Shape = new android.graphics.drawable.GradientDrawable(); Shape.setColor(Color.parseColor(_color)); Shape.setCornerRadius((int)_radius); _view.setBackground(Shape);
-			_view.setElevation((int)_ele);
+			android.graphics.drawable.GradientDrawable shape = new android.graphics.drawable.GradientDrawable(); shape.setColor(Color.parseColor(_color)); shape.setCornerRadius((int)_radius); _view.setBackground(shape);
+			_view.setElevation((int)_elevation);
 		}
 	}
 	
@@ -511,7 +511,7 @@ public class IopisActivity extends AppCompatActivity {
 	 * Switches between a dark and a light palette for the page background, the FAQ texts and the
 	 * back icon.
 	 */
-	public void _modee() {
+	public void _mode() {
 		// Night mode is stored as the string "true", not as a boolean. Any other value, including
 		// an unset one, selects the light palette.
 		if (mode.getString("night", "").equals("true")) {

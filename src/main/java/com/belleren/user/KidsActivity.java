@@ -515,21 +515,21 @@ public class KidsActivity extends AppCompatActivity {
 	 * holds 8 floats. _g is the stroke width and is truncated to int (1.9 gives 1).
 	 * Color.parseColor throws IllegalArgumentException for a colour string it cannot parse.
 	 */
-	public void _shape(final double _a, final double _b, final double _c, final double _d, final String _e, final String _f, final double _g, final View _view) {
+	public void _shape(final double _topLeft, final double _topRight, final double _bottomRight, final double _bottomLeft, final String _color, final String _strokeColor, final double _strokeWidth, final View _view) {
 		float[] radius = new float[8];
 		android.graphics.drawable.GradientDrawable shape = new android.graphics.drawable.GradientDrawable();
 		shape.setShape(android.graphics.drawable.GradientDrawable.RECTANGLE);
-		radius[0] = (float)_a;
-		radius[1] = (float)_a;
-		radius[2] = (float)_b;
-		radius[3] = (float)_b;
-		radius[4] = (float)_c;
-		radius[5] = (float)_c;
-		radius[6] = (float)_d;
-		radius[7] = (float)_d;
+		radius[0] = (float)_topLeft;
+		radius[1] = (float)_topLeft;
+		radius[2] = (float)_topRight;
+		radius[3] = (float)_topRight;
+		radius[4] = (float)_bottomRight;
+		radius[5] = (float)_bottomRight;
+		radius[6] = (float)_bottomLeft;
+		radius[7] = (float)_bottomLeft;
 		shape.setCornerRadii(radius);
-		shape.setColor(Color.parseColor(_e));
-		shape.setStroke((int)_g, Color.parseColor(_f));
+		shape.setColor(Color.parseColor(_color));
+		shape.setStroke((int)_strokeWidth, Color.parseColor(_strokeColor));
 		_view.setBackground(shape);
 	}
 	
@@ -539,21 +539,21 @@ public class KidsActivity extends AppCompatActivity {
 	 * gradient. The stroke and elevation are cast to int, so fractional values are dropped.
 	 */
 	public void _UI_GradientLR(final View _view, final String _color1, final String _color2, final double _rad1, final double _rad2, final double _rad3, final double _rad4, final double _stroke, final String _strokecolor, final double _elevation, final String _ripple) {
-		GradientDrawable G = new GradientDrawable(GradientDrawable.Orientation.TL_BR, 
+		GradientDrawable gradient = new GradientDrawable(GradientDrawable.Orientation.TL_BR, 
 		new int[] {
 			Color.parseColor(_color1),
 			Color.parseColor(_color2) });
-			G.setStroke((int)_stroke, Color.parseColor(_strokecolor));
+			gradient.setStroke((int)_stroke, Color.parseColor(_strokecolor));
 			// the last two corner pairs take _rad4 before _rad3
-			G.setCornerRadii(new float[] {(float)_rad1, (float)_rad1, 
+			gradient.setCornerRadii(new float[] {(float)_rad1, (float)_rad1, 
 			(float)_rad2, (float)_rad2, 
 			(float)_rad4, (float)_rad4, 
 			(float)_rad3, (float)_rad3});
 			_view.setElevation((int)_elevation);
 			// A single empty state set means the ripple colour applies in every state.
-			android.content.res.ColorStateList GG= new android.content.res.ColorStateList(new int[][]{new int[]{}},new int[]{Color.parseColor(_ripple)});
-			android.graphics.drawable.RippleDrawable GGG = new android.graphics.drawable.RippleDrawable(GG, G, null);
-			_view.setBackground(GGG);
+			android.content.res.ColorStateList rippleColor= new android.content.res.ColorStateList(new int[][]{new int[]{}},new int[]{Color.parseColor(_ripple)});
+			android.graphics.drawable.RippleDrawable ripple = new android.graphics.drawable.RippleDrawable(rippleColor, gradient, null);
+			_view.setBackground(ripple);
 			
 		}
 		/**

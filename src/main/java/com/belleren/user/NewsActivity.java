@@ -280,16 +280,11 @@ public class NewsActivity extends AppCompatActivity {
 	 * bottom-right, bottom-left, each as an x/y pair. The stroke width is cut to a whole number.
 	 */
 	public void _shape(final double _right_top_round, final double _left_top_round, final double _right_bottom_round, final double _left_bottom_round, final String _color, final String _stroke_color, final double _stroke_size, final View _view) {
-		Double right_top_round = _right_top_round;
-		Double left_top_round = _left_top_round;
-		Double right_bottom_round = _right_bottom_round;
-		Double left_bottom_round = _left_bottom_round;
-		Double stroke_size = _stroke_size;
 		GradientDrawable shape = new GradientDrawable();
 		shape.setShape(GradientDrawable.RECTANGLE);
-		shape.setCornerRadii(new float[]{left_top_round.floatValue(),left_top_round.floatValue(),right_top_round.floatValue(),right_top_round.floatValue(),right_bottom_round.floatValue(),right_bottom_round.floatValue(),left_bottom_round.floatValue(),left_bottom_round.floatValue()});
+		shape.setCornerRadii(new float[]{(float)_left_top_round,(float)_left_top_round,(float)_right_top_round,(float)_right_top_round,(float)_right_bottom_round,(float)_right_bottom_round,(float)_left_bottom_round,(float)_left_bottom_round});
 		shape.setColor(Color.parseColor(_color));
-		shape.setStroke(stroke_size.intValue(), Color.parseColor(_stroke_color));
+		shape.setStroke((int)_stroke_size, Color.parseColor(_stroke_color));
 		_view.setBackground(shape);
 	}
 	

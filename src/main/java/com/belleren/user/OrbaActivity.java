@@ -260,32 +260,32 @@ public class OrbaActivity extends AppCompatActivity {
 		}
 	}
 	public void _UI_GradientLR(final View _view, final String _color1, final String _color2, final double _topLeftRadius, final double _topRightRadius, final double _bottomLeftRadius, final double _bottomRightRadius, final double _strokeWidth, final String _strokeColor, final double _elevation, final String _rippleColor) {
-		android.graphics.drawable.GradientDrawable dgd = new android.graphics.drawable.GradientDrawable();
+		android.graphics.drawable.GradientDrawable gradient = new android.graphics.drawable.GradientDrawable();
 		// Both colours are parsed with Color.parseColor, which throws on a string it cannot read,
 		// such as a missing '#'.
-		dgd.setColors(new int[]{Color.parseColor(_color1), Color.parseColor(_color2)});dgd.setOrientation(android.graphics.drawable.GradientDrawable.Orientation.TL_BR);
-		dgd.setStroke((int)_strokeWidth, Color.parseColor(_strokeColor));
+		gradient.setColors(new int[]{Color.parseColor(_color1), Color.parseColor(_color2)});gradient.setOrientation(android.graphics.drawable.GradientDrawable.Orientation.TL_BR);
+		gradient.setStroke((int)_strokeWidth, Color.parseColor(_strokeColor));
 		// The radii array holds x and y for each corner in the order top-left, top-right,
 		// bottom-right, bottom-left, so the two bottom arguments are placed swapped relative to
 		// the parameter list.
-		dgd.setCornerRadii(new float[]{(float)_topLeftRadius,(float)_topLeftRadius,(float)_topRightRadius,(float)_topRightRadius,(float)_bottomRightRadius,(float)_bottomRightRadius,(float)_bottomLeftRadius,(float)_bottomLeftRadius});
+		gradient.setCornerRadii(new float[]{(float)_topLeftRadius,(float)_topLeftRadius,(float)_topRightRadius,(float)_topRightRadius,(float)_bottomRightRadius,(float)_bottomRightRadius,(float)_bottomLeftRadius,(float)_bottomLeftRadius});
 		_view.setElevation((int)_elevation);
 		// One empty state set makes the ripple colour apply in every state.
-		android.content.res.ColorStateList clrb = new android.content.res.ColorStateList(new int[][] {new int[]{}}, new int[] {Color.parseColor(_rippleColor)});
-		android.graphics.drawable.RippleDrawable Ripdrb = new android.graphics.drawable.RippleDrawable(clrb, dgd, null);
-		_view.setBackground(Ripdrb);
+		android.content.res.ColorStateList rippleColor = new android.content.res.ColorStateList(new int[][] {new int[]{}}, new int[] {Color.parseColor(_rippleColor)});
+		android.graphics.drawable.RippleDrawable ripple = new android.graphics.drawable.RippleDrawable(rippleColor, gradient, null);
+		_view.setBackground(ripple);
 	}
 	
 	
-	public void _shape(final double _1, final double _2, final double _3, final double _4, final String _5, final String _6, final double _7, final View _8) {
-		GradientDrawable android = new GradientDrawable();
-		android.setShape(android.RECTANGLE);
+	public void _shape(final double _topLeft, final double _topRight, final double _bottomRight, final double _bottomLeft, final String _color, final String _strokeColor, final double _strokeWidth, final View _view) {
+		GradientDrawable shape = new GradientDrawable();
+		shape.setShape(GradientDrawable.RECTANGLE);
 		// Corners go top-left, top-right, bottom-right, bottom-left, each given as an x and y
 		// pair.
-		android.setCornerRadii(new float[]{(float)_1,(float)_1,(float)_2,(float)_2,(float)_3,(float)_3,(float)_4,(float)_4});
-		android.setColor(Color.parseColor(_5));
-		android.setStroke((int)_7, Color.parseColor(_6));
-		_8.setBackground(android);
+		shape.setCornerRadii(new float[]{(float)_topLeft,(float)_topLeft,(float)_topRight,(float)_topRight,(float)_bottomRight,(float)_bottomRight,(float)_bottomLeft,(float)_bottomLeft});
+		shape.setColor(Color.parseColor(_color));
+		shape.setStroke((int)_strokeWidth, Color.parseColor(_strokeColor));
+		_view.setBackground(shape);
 	}
 	
 	

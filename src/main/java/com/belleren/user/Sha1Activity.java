@@ -272,67 +272,66 @@ public class Sha1Activity extends AppCompatActivity {
 	}
 	
 	
-	public void _shape(final double _zz, final double _s11, final double _s2s, final double _sc, final String _color, final String _kr, final double _eg, final View _view) {
-		android.graphics.drawable.GradientDrawable zZ = new android.graphics.drawable.GradientDrawable();
-		zZ.setShape(GradientDrawable.RECTANGLE);
+	public void _shape(final double _topLeft, final double _topRight, final double _bottomRight, final double _bottomLeft, final String _color, final String _strokeColor, final double _strokeWidth, final View _view) {
+		android.graphics.drawable.GradientDrawable shape = new android.graphics.drawable.GradientDrawable();
+		shape.setShape(GradientDrawable.RECTANGLE);
 		// Corner radii go in pairs (x, y) in the order top-left, top-right, bottom-right,
-		// bottom-left, so each argument sets both radii of one corner. For example, _zz = 15 gives
+		// bottom-left, so each argument sets both radii of one corner. For example, _topLeft = 15 gives
 		// the top-left corner 15 by 15 pixels.
-		zZ.setCornerRadii(new float[]{(float)_zz,(float)_zz,(float)_s11,(float)_s11,(float)_s2s,(float)_s2s,(float)_sc,(float)_sc});
+		shape.setCornerRadii(new float[]{(float)_topLeft,(float)_topLeft,(float)_topRight,(float)_topRight,(float)_bottomRight,(float)_bottomRight,(float)_bottomLeft,(float)_bottomLeft});
 		// Color.parseColor throws IllegalArgumentException for a string it cannot parse, so both
 		// colour arguments must be valid strings such as "#RRGGBB" or "#AARRGGBB".
-		zZ.setColor(Color.parseColor(_color));
+		shape.setColor(Color.parseColor(_color));
 		// The stroke width is cast to int, so fractional widths are truncated; 0 draws no border.
-		zZ.setStroke((int)_eg, Color.parseColor(_kr));
-		_view.setBackground(zZ);
+		shape.setStroke((int)_strokeWidth, Color.parseColor(_strokeColor));
+		_view.setBackground(shape);
 	}
 	
 	
-	public void _style_2(final View _view, final double _radius, final double _pdding, final double _side, final String _strok, final String _backg) {
-		android.graphics.drawable.GradientDrawable s2 = new android.graphics.drawable.GradientDrawable();
-		s2.setColor(Color.parseColor(_backg));
-		s2.setCornerRadius((int)_radius);
-		s2.setStroke((int)_side, Color.parseColor(_strok));
-		_view.setBackground(s2);
-		// The value passed as _pdding is used as elevation, not padding.
-		_view.setElevation((int)_pdding);
+	public void _style_2(final View _view, final double _radius, final double _elevation, final double _strokeWidth, final String _strokeColor, final String _color) {
+		android.graphics.drawable.GradientDrawable shape = new android.graphics.drawable.GradientDrawable();
+		shape.setColor(Color.parseColor(_color));
+		shape.setCornerRadius((int)_radius);
+		shape.setStroke((int)_strokeWidth, Color.parseColor(_strokeColor));
+		_view.setBackground(shape);
+		_view.setElevation((int)_elevation);
 	}
 	
 	
-	public void _translationX(final View _view, final double _tX1, final double _tX2, final double _time) {
+	public void _translationX(final View _view, final double _from, final double _to, final double _duration) {
 		ObjectAnimator tr = new ObjectAnimator();
 		tr.setTarget(_view);
 		tr.setPropertyName("translationX");
-		tr.setFloatValues((float)_tX1, (float)_tX2);
-		tr.setDuration((int)_time);
+		tr.setFloatValues((float)_from, (float)_to);
+		tr.setDuration((int)_duration);
 		tr.start();
 	}
 	
 	
-	public void _scaleY(final View _view, final double _a, final double _x, final double _c) {
+	public void _scaleY(final View _view, final double _from, final double _to, final double _duration) {
 		ObjectAnimator scaleY = new ObjectAnimator();
 		scaleY.setTarget(_view);
 		scaleY.setPropertyName("scaleY");
-		scaleY.setFloatValues((float)_a, (float)_x);
-		scaleY.setDuration((int)_c);
+		scaleY.setFloatValues((float)_from, (float)_to);
+		scaleY.setDuration((int)_duration);
 		scaleY.start();
 	}
 	
 	
-	public void _scaleX(final View _view, final double _a1, final double _x1, final double _c1) {
+	public void _scaleX(final View _view, final double _from, final double _to, final double _duration) {
 		ObjectAnimator scaleX = new ObjectAnimator();
 		scaleX.setTarget(_view);
 		scaleX.setPropertyName("scaleX");
-		scaleX.setFloatValues((float)_a1, (float)_x1);
-		scaleX.setDuration((int)_c1);
+		scaleX.setFloatValues((float)_from, (float)_to);
+		scaleX.setDuration((int)_duration);
 		scaleX.start();
 	}
 	
 	
-	public void _UI_GradientLR(final View _view, final String _scc1, final String _ssc2, final double _topleft, final double _topright, final double _bottomleft, final double _bottomright, final double _strokeWidth, final String _strokeColor, final double _radius, final String _ripplecolor) {
+	public void _UI_GradientLR(final View _view, final String _color1, final String _color2, final double _topleft, final double _topright, final double _bottomleft, final double _bottomright, final double _strokeWidth, final String _strokeColor, final double _elevation, final String _ripplecolor) {
 		android.graphics.drawable.GradientDrawable gradientDrawable = new android.graphics.drawable.GradientDrawable();
 		gradientDrawable.setColors(
-			new int[]{Color.parseColor(_scc1), Color.parseColor(_ssc2)} ); 
+			new int[]{Color.parseColor(_color1), Color.parseColor(_color2)} ); 
 		gradientDrawable.setOrientation(GradientDrawable.Orientation.TL_BR); 
 		
 		gradientDrawable.setStroke((int)_strokeWidth, Color.parseColor(_strokeColor)); 
@@ -341,9 +340,7 @@ public class Sha1Activity extends AppCompatActivity {
 		// round.
 		gradientDrawable.setCornerRadii(new float[]{(float)_topleft, (float)_topleft, (float)_topright,(float)_topright,
 				(float)_bottomright, (float)_bottomright, (float)_bottomleft, (float)_bottomleft});
-		// The parameter named _radius sets the elevation; the corner shape comes only from the
-		// four corner values.
-		_view.setElevation((int)_radius);
+		_view.setElevation((int)_elevation);
 		// A single empty state set matches every state, so the ripple always uses the one colour
 		// given.
 		int[][] states = {{}};

@@ -247,22 +247,17 @@ public class SssActivity extends AppCompatActivity {
 	 * Both color strings must be parseable by Color.parseColor, for example "#AARRGGBB", or it
 	 * throws IllegalArgumentException.
 	 */
-	public void _shape(final double _radiusTopLeft, final double _radiusTopRight, final double _radiusDownLeft, final double _radiusDownRight, final String _colorw, final String _color, final double _stroke, final View _view) {
-		Double top_left = _radiusTopLeft;
-		Double top_right = _radiusTopRight;
-		Double down_left = _radiusDownLeft;
-		Double down_right = _radiusDownRight;
-		Double str = _stroke;
-		android.graphics.drawable.GradientDrawable re = new android.graphics.drawable.GradientDrawable();
-		re.setShape(android.graphics.drawable.GradientDrawable.RECTANGLE); 
+	public void _shape(final double _radiusTopLeft, final double _radiusTopRight, final double _radiusDownLeft, final double _radiusDownRight, final String _color, final String _strokeColor, final double _stroke, final View _view) {
+		android.graphics.drawable.GradientDrawable shape = new android.graphics.drawable.GradientDrawable();
+		shape.setShape(android.graphics.drawable.GradientDrawable.RECTANGLE); 
 		// GradientDrawable takes radii as x/y pairs in clockwise order: top-left, top-right,
 		// bottom-right, bottom-left. The third pair here is fed the down-right value and the fourth
 		// the down-left value.
-		re.setCornerRadii(new float[] { top_left.floatValue() , top_left.floatValue() , top_right.floatValue() , top_right.floatValue() , down_right.floatValue() , down_right.floatValue() , down_left.floatValue() , down_left.floatValue() });  
-		re.setColor(Color.parseColor(_colorw)); 
+		shape.setCornerRadii(new float[] { (float)_radiusTopLeft , (float)_radiusTopLeft , (float)_radiusTopRight , (float)_radiusTopRight , (float)_radiusDownRight , (float)_radiusDownRight , (float)_radiusDownLeft , (float)_radiusDownLeft });  
+		shape.setColor(Color.parseColor(_color)); 
 		// The stroke width is truncated to int, so a 0.5 becomes 0 and no stroke is drawn.
-		re.setStroke(str.intValue(), Color.parseColor(_color));
-		_view.setBackground(re);
+		shape.setStroke((int)_stroke, Color.parseColor(_strokeColor));
+		_view.setBackground(shape);
 	}
 	
 	
@@ -278,7 +273,7 @@ public class SssActivity extends AppCompatActivity {
 		
 		_view.setElevation((int) _elevation);
 		
-		// A single empty state set means the ripple uses this color in every state.
+		// A single empty state set means the d uses this color in every state.
 		android.content.res.ColorStateList csl = new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{Color.parseColor(_rippleClr)});
 		
 		android.graphics.drawable.Drawable d = new android.graphics.drawable.RippleDrawable(csl, gd, null);
@@ -321,11 +316,11 @@ public class SssActivity extends AppCompatActivity {
 	 * The duration is cast to int, so a fractional duration in milliseconds is truncated. The
 	 * animation starts immediately.
 	 */
-	public void _scaleY(final View _view, final double _startScaleX, final double _endScaleX, final double _duration) {
+	public void _scaleY(final View _view, final double _startScaleY, final double _endScaleY, final double _duration) {
 		ObjectAnimator scale = new ObjectAnimator();
 		scale.setTarget(_view);
 		scale.setPropertyName("scaleY");
-		scale.setFloatValues((float)_startScaleX, (float) _endScaleX);
+		scale.setFloatValues((float)_startScaleY, (float) _endScaleY);
 		scale.setDuration((int)_duration);
 		scale.start();
 	}

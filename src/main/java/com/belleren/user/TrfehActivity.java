@@ -310,16 +310,16 @@ public class TrfehActivity extends AppCompatActivity {
 	
 	/**
 	 * Radii are given clockwise from top-left: upper-left, upper-right, lower-right, lower-left,
-	 * each repeated for x and y. _radi is the stroke width in px truncated to int. The colour
+	 * each repeated for x and y. _strokeWidth is in px truncated to int. The colour
 	 * strings must be parseable by Color.parseColor, otherwise it throws IllegalArgumentException.
 	 */
-	public void _shape(final double _ushape, final double _dshape, final double _bshape, final double _ishape, final String _color, final String _scolor, final double _radi, final View _view) {
-		android.graphics.drawable.GradientDrawable fifi = new android.graphics.drawable.GradientDrawable();
-		fifi.setShape(GradientDrawable.RECTANGLE);
-		fifi.setCornerRadii(new float[] {(float)_ushape,(float)_ushape,(float)_dshape,(float)_dshape,(float)_bshape,(float)_bshape,(float)_ishape,(float)_ishape});
-		fifi.setColor(Color.parseColor(_color));
-		fifi.setStroke((int)_radi, Color.parseColor(_scolor));
-		_view.setBackground(fifi);
+	public void _shape(final double _topLeft, final double _topRight, final double _bottomRight, final double _bottomLeft, final String _color, final String _strokeColor, final double _strokeWidth, final View _view) {
+		android.graphics.drawable.GradientDrawable shape = new android.graphics.drawable.GradientDrawable();
+		shape.setShape(GradientDrawable.RECTANGLE);
+		shape.setCornerRadii(new float[] {(float)_topLeft,(float)_topLeft,(float)_topRight,(float)_topRight,(float)_bottomRight,(float)_bottomRight,(float)_bottomLeft,(float)_bottomLeft});
+		shape.setColor(Color.parseColor(_color));
+		shape.setStroke((int)_strokeWidth, Color.parseColor(_strokeColor));
+		_view.setBackground(shape);
 	}
 	
 	
@@ -329,18 +329,18 @@ public class TrfehActivity extends AppCompatActivity {
 	 * empty state set applies the ripple colour to every state. The elevation is truncated to
 	 * whole px.
 	 */
-	public void _UI_GradientLR(final View __v, final String _color1, final String _color2, final double _radius1, final double _radius2, final double _radius3, final double _radius4, final double _stroke, final String _stroke_color, final double _elev, final String _click_color) {
+	public void _UI_GradientLR(final View _view, final String _color1, final String _color2, final double _radius1, final double _radius2, final double _radius3, final double _radius4, final double _stroke, final String _stroke_color, final double _elevation, final String _click_color) {
 		android.graphics.drawable.GradientDrawable gd = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.TL_BR, new int[] { Color.parseColor(_color1), Color.parseColor(_color2) });
 		gd.setStroke((int)_stroke, Color.parseColor(_stroke_color));
 		// Array pairs are x,y per corner in the order top-left, top-right, bottom-right,
 		// bottom-left.
 		gd.setCornerRadii(new float[]{(float)_radius1, (float)_radius1, (float)_radius2, (float)_radius2, (float)_radius4, (float)_radius4, (float)_radius3, (float)_radius3});
-		__v.setElevation((int)_elev);
+		_view.setElevation((int)_elevation);
 		int[][] states = new int[][]{new int[]{}};
 		int[] colors = new int[]{Color.parseColor(_click_color)};
 		android.content.res.ColorStateList rd = new android.content.res.ColorStateList(states, colors);
 		android.graphics.drawable.RippleDrawable ripdr = new android.graphics.drawable.RippleDrawable(rd,gd,null);
-		__v.setBackground(ripdr);
+		_view.setBackground(ripdr);
 	}
 	
 	public void _logo() {

@@ -221,15 +221,15 @@ public class Wifi1Activity extends AppCompatActivity {
 	}
 	
 	
-	public void _shape(final double _sha1, final double _shb1, final double _shc1, final double _shd1, final String _color1, final String _color2, final double _str, final View _v) {
-		android.graphics.drawable.GradientDrawable stst = new android.graphics.drawable.GradientDrawable();
-		stst.setShape(GradientDrawable.RECTANGLE);
+	public void _shape(final double _topLeft, final double _topRight, final double _bottomRight, final double _bottomLeft, final String _color, final String _strokeColor, final double _strokeWidth, final View _view) {
+		android.graphics.drawable.GradientDrawable shape = new android.graphics.drawable.GradientDrawable();
+		shape.setShape(GradientDrawable.RECTANGLE);
 		// Corners go in pairs as top-left, top-right, bottom-right, bottom-left. For example, 15dp
 		// on all four gives eight equal values.
-		stst.setCornerRadii(new float[]{(float)_sha1,(float)_sha1,(float)_shb1,(float)_shb1,(float)_shc1,(float)_shc1,(float)_shd1,(float)_shd1});
-		stst.setColor(Color.parseColor(_color1));
-		stst.setStroke((int)_str, Color.parseColor(_color2));
-		_v.setBackground(stst);
+		shape.setCornerRadii(new float[]{(float)_topLeft,(float)_topLeft,(float)_topRight,(float)_topRight,(float)_bottomRight,(float)_bottomRight,(float)_bottomLeft,(float)_bottomLeft});
+		shape.setColor(Color.parseColor(_color));
+		shape.setStroke((int)_strokeWidth, Color.parseColor(_strokeColor));
+		_view.setBackground(shape);
 	}
 	
 	
