@@ -363,14 +363,14 @@ public class Arb1Activity extends AppCompatActivity {
 			
 			// The image and title are set from their keys, and cleared when a key is missing, so a
 			// recycled row does not keep the previous item's value.
-			if (_data.get((int)_position).containsKey("hOp4")) {
-				Glide.with(getApplicationContext()).load(Uri.parse(_data.get((int)_position).get("hOp4").toString())).into(imageview2);
+			if (_data.get(_position).containsKey("hOp4")) {
+				Glide.with(getApplicationContext()).load(Uri.parse(_data.get(_position).get("hOp4").toString())).into(imageview2);
 			}
 			else {
 				Glide.with(getApplicationContext()).clear(imageview2);
 			}
-			if (_data.get((int)_position).containsKey("lksd1")) {
-				textview1.setText(_data.get((int)_position).get("lksd1").toString());
+			if (_data.get(_position).containsKey("lksd1")) {
+				textview1.setText(_data.get(_position).get("lksd1").toString());
 			}
 			else {
 				textview1.setText("");
@@ -473,8 +473,8 @@ public class Arb1Activity extends AppCompatActivity {
 								// intent is a shared field, so extras put by an earlier click
 								// remain on it unless they are overwritten.
 								intent.setClass(getApplicationContext(), PlayerActivity.class);
-								intent.putExtra("lksd1", _data.get((int)_position).get("lksd1").toString());
-								intent.putExtra("url", _data.get((int)_position).get("sd").toString());
+								intent.putExtra("lksd1", _data.get(_position).get("lksd1").toString());
+								intent.putExtra("url", _data.get(_position).get("sd").toString());
 								startActivity(intent);
 								dialog.dismiss();
 							}
@@ -484,8 +484,8 @@ public class Arb1Activity extends AppCompatActivity {
 							@Override
 							public void onClick(View _view) {
 								intent.setClass(getApplicationContext(), PlayerActivity.class);
-								intent.putExtra("lksd1", _data.get((int)_position).get("lksd1").toString());
-								intent.putExtra("url", _data.get((int)_position).get("hd").toString());
+								intent.putExtra("lksd1", _data.get(_position).get("lksd1").toString());
+								intent.putExtra("url", _data.get(_position).get("hd").toString());
 								startActivity(intent);
 								dialog.dismiss();
 							}
@@ -495,8 +495,8 @@ public class Arb1Activity extends AppCompatActivity {
 							@Override
 							public void onClick(View _view) {
 								intent.setClass(getApplicationContext(), PlayerActivity.class);
-								intent.putExtra("lksd1", _data.get((int)_position).get("lksd1").toString());
-								intent.putExtra("url", _data.get((int)_position).get("fhd").toString());
+								intent.putExtra("lksd1", _data.get(_position).get("lksd1").toString());
+								intent.putExtra("url", _data.get(_position).get("fhd").toString());
 								startActivity(intent);
 								dialog.dismiss();
 							}
@@ -526,20 +526,20 @@ public class Arb1Activity extends AppCompatActivity {
 					// different exact value, so at most one runs per click.
 					if (m3.getString("log", "").equals("en")) {
 						intent.setClass(getApplicationContext(), VideoplayerActivity.class);
-						intent.putExtra("lksd1", _data.get((int)_position).get("lksd1").toString());
-						intent.putExtra("player", _data.get((int)_position).get("sd").toString());
+						intent.putExtra("lksd1", _data.get(_position).get("lksd1").toString());
+						intent.putExtra("player", _data.get(_position).get("sd").toString());
 						// All three quality URLs are saved to "Sp" before VideoplayerActivity
 						// starts. Only "sd" is passed directly as the "player" extra. commit()
 						// writes synchronously on the UI thread.
-						Sp.edit().putString("sd", _data.get((int)_position).get("sd").toString()).commit();
-						Sp.edit().putString("hd", _data.get((int)_position).get("hd").toString()).commit();
-						Sp.edit().putString("fhd", _data.get((int)_position).get("fhd").toString()).commit();
+						Sp.edit().putString("sd", _data.get(_position).get("sd").toString()).commit();
+						Sp.edit().putString("hd", _data.get(_position).get("hd").toString()).commit();
+						Sp.edit().putString("fhd", _data.get(_position).get("fhd").toString()).commit();
 						startActivity(intent);
 					}
 					if (m3.getString("log", "").equals("en2")) {
 						intent.setClass(getApplicationContext(), PlayActivity.class);
-						intent.putExtra("lksd1", _data.get((int)_position).get("lksd1").toString());
-						intent.putExtra("url", _data.get((int)_position).get("sd").toString());
+						intent.putExtra("lksd1", _data.get(_position).get("lksd1").toString());
+						intent.putExtra("url", _data.get(_position).get("sd").toString());
 						startActivity(intent);
 					}
 				}

@@ -369,14 +369,14 @@ public class BeinActivity extends AppCompatActivity {
 			final ImageView imageview4 = _view.findViewById(R.id.imageview4);
 			final TextView textview1 = _view.findViewById(R.id.textview1);
 			
-			if (_data.get((int)_position).containsKey("hOp4")) {
-				Glide.with(getApplicationContext()).load(Uri.parse(_data.get((int)_position).get("hOp4").toString())).into(imageview2);
+			if (_data.get(_position).containsKey("hOp4")) {
+				Glide.with(getApplicationContext()).load(Uri.parse(_data.get(_position).get("hOp4").toString())).into(imageview2);
 			}
 			else {
 				Glide.with(getApplicationContext()).clear(imageview2);
 			}
-			if (_data.get((int)_position).containsKey("lksd1")) {
-				textview1.setText(_data.get((int)_position).get("lksd1").toString());
+			if (_data.get(_position).containsKey("lksd1")) {
+				textview1.setText(_data.get(_position).get("lksd1").toString());
 			}
 			else {
 				textview1.setText("");
@@ -466,14 +466,14 @@ public class BeinActivity extends AppCompatActivity {
 							@Override
 							public void onClick(View _view) {
 								i.setClass(getApplicationContext(), PlayerActivity.class);
-								i.putExtra("lksd1", _data.get((int)_position).get("lksd1").toString());
-								i.putExtra("url", _data.get((int)_position).get("url").toString());
-								i.putExtra("key", _data.get((int)_position).get("key").toString());
-								i.putExtra("cookie", _data.get((int)_position).get("cookie").toString());
-								i.putExtra("origin", _data.get((int)_position).get("origin").toString());
-								i.putExtra("useragent", _data.get((int)_position).get("useragent").toString());
-								i.putExtra("referer", _data.get((int)_position).get("referer").toString());
-								i.putExtra("scheme", _data.get((int)_position).get("scheme").toString());
+								i.putExtra("lksd1", _data.get(_position).get("lksd1").toString());
+								i.putExtra("url", _data.get(_position).get("url").toString());
+								i.putExtra("key", _data.get(_position).get("key").toString());
+								i.putExtra("cookie", _data.get(_position).get("cookie").toString());
+								i.putExtra("origin", _data.get(_position).get("origin").toString());
+								i.putExtra("useragent", _data.get(_position).get("useragent").toString());
+								i.putExtra("referer", _data.get(_position).get("referer").toString());
+								i.putExtra("scheme", _data.get(_position).get("scheme").toString());
 								startActivity(i);
 								dga.dismiss();
 							}
@@ -483,8 +483,8 @@ public class BeinActivity extends AppCompatActivity {
 							@Override
 							public void onClick(View _view) {
 								intent.setClass(getApplicationContext(), PlayerActivity.class);
-								intent.putExtra("lksd1", _data.get((int)_position).get("lksd1").toString());
-								intent.putExtra("url", _data.get((int)_position).get("url2").toString());
+								intent.putExtra("lksd1", _data.get(_position).get("lksd1").toString());
+								intent.putExtra("url", _data.get(_position).get("url2").toString());
 								startActivity(intent);
 								dga.dismiss();
 							}
@@ -494,8 +494,8 @@ public class BeinActivity extends AppCompatActivity {
 							@Override
 							public void onClick(View _view) {
 								intent.setClass(getApplicationContext(), PlayerActivity.class);
-								intent.putExtra("lksd1", _data.get((int)_position).get("lksd1").toString());
-								intent.putExtra("url", _data.get((int)_position).get("url3").toString());
+								intent.putExtra("lksd1", _data.get(_position).get("lksd1").toString());
+								intent.putExtra("url", _data.get(_position).get("url3").toString());
 								startActivity(intent);
 								dga.dismiss();
 							}
@@ -524,18 +524,18 @@ public class BeinActivity extends AppCompatActivity {
 					else {
 						if (m3.getString("log", "").equals("en2")) {
 							intent.setClass(getApplicationContext(), PlayActivity.class);
-							intent.putExtra("lksd1", _data.get((int)_position).get("lksd1").toString());
-							intent.putExtra("url", _data.get((int)_position).get("url2").toString());
+							intent.putExtra("lksd1", _data.get(_position).get("lksd1").toString());
+							intent.putExtra("url", _data.get(_position).get("url2").toString());
 							startActivity(intent);
 						}
 						else {
 							if (m3.getString("log", "").equals("en")) {
 								intent.setClass(getApplicationContext(), VideoplayerActivity.class);
-								intent.putExtra("lksd1", _data.get((int)_position).get("lksd1").toString());
-								intent.putExtra("player", _data.get((int)_position).get("url2").toString());
-								Sp.edit().putString("sd", _data.get((int)_position).get("url").toString()).commit();
-								Sp.edit().putString("hd", _data.get((int)_position).get("url2").toString()).commit();
-								Sp.edit().putString("fhd", _data.get((int)_position).get("url3").toString()).commit();
+								intent.putExtra("lksd1", _data.get(_position).get("lksd1").toString());
+								intent.putExtra("player", _data.get(_position).get("url2").toString());
+								Sp.edit().putString("sd", _data.get(_position).get("url").toString()).commit();
+								Sp.edit().putString("hd", _data.get(_position).get("url2").toString()).commit();
+								Sp.edit().putString("fhd", _data.get(_position).get("url3").toString()).commit();
 								startActivity(intent);
 							}
 						}
@@ -551,7 +551,7 @@ public class BeinActivity extends AppCompatActivity {
 			else {
 				textview1.setTextColor(0xFF0F172A);
 			}
-			if (_data.get((int)_position).containsKey("key") && _data.get((int)_position).containsKey("hOp4") && favorite.getString(_data.get((int)_position).get("key").toString(), "").equals(_data.get((int)_position).get("hOp4").toString())) {
+			if (_data.get(_position).containsKey("key") && _data.get(_position).containsKey("hOp4") && favorite.getString(_data.get(_position).get("key").toString(), "").equals(_data.get(_position).get("hOp4").toString())) {
 				imageview4.setImageResource(R.drawable.star_0);
 			}
 			else {
@@ -561,15 +561,15 @@ public class BeinActivity extends AppCompatActivity {
 				@Override
 				public void onClick(View _view) {
 					// A channel without a key or a logo can't be kept as a favourite.
-					if (!(_data.get((int)_position).containsKey("key") && _data.get((int)_position).containsKey("hOp4"))) {
+					if (!(_data.get(_position).containsKey("key") && _data.get(_position).containsKey("hOp4"))) {
 						return;
 					}
-					if (favorite.getString(_data.get((int)_position).get("key").toString(), "").equals(_data.get((int)_position).get("hOp4").toString())) {
-						favorite.edit().remove(_data.get((int)_position).get("key").toString()).commit();
+					if (favorite.getString(_data.get(_position).get("key").toString(), "").equals(_data.get(_position).get("hOp4").toString())) {
+						favorite.edit().remove(_data.get(_position).get("key").toString()).commit();
 						imageview4.setImageResource(R.drawable.star_1);
 						SketchwareUtil.showMessage(getApplicationContext(), "تم الإزالة ");
 					} else {
-						favorite.edit().putString(_data.get((int)_position).get("key").toString(), _data.get((int)_position).get("hOp4").toString()).commit();
+						favorite.edit().putString(_data.get(_position).get("key").toString(), _data.get(_position).get("hOp4").toString()).commit();
 						imageview4.setImageResource(R.drawable.star_0);
 						SketchwareUtil.showMessage(getApplicationContext(), "تم الاضافة ");
 					}

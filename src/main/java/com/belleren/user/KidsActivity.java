@@ -295,14 +295,14 @@ public class KidsActivity extends AppCompatActivity {
 			final ImageView imageview4 = _view.findViewById(R.id.imageview4);
 			final TextView textview1 = _view.findViewById(R.id.textview1);
 			
-			if (_data.get((int)_position).containsKey("hOp4")) {
-				Glide.with(getApplicationContext()).load(Uri.parse(_data.get((int)_position).get("hOp4").toString())).into(imageview2);
+			if (_data.get(_position).containsKey("hOp4")) {
+				Glide.with(getApplicationContext()).load(Uri.parse(_data.get(_position).get("hOp4").toString())).into(imageview2);
 			}
 			else {
 				Glide.with(getApplicationContext()).clear(imageview2);
 			}
-			if (_data.get((int)_position).containsKey("lksd1")) {
-				textview1.setText(_data.get((int)_position).get("lksd1").toString());
+			if (_data.get(_position).containsKey("lksd1")) {
+				textview1.setText(_data.get(_position).get("lksd1").toString());
 			}
 			else {
 				textview1.setText("");
@@ -389,8 +389,8 @@ public class KidsActivity extends AppCompatActivity {
 								// put by an earlier click stay on it unless the same key is
 								// overwritten.
 								intent.setClass(getApplicationContext(), PlayerActivity.class);
-								intent.putExtra("lksd1", _data.get((int)_position).get("lksd1").toString());
-								intent.putExtra("url", _data.get((int)_position).get("sd").toString());
+								intent.putExtra("lksd1", _data.get(_position).get("lksd1").toString());
+								intent.putExtra("url", _data.get(_position).get("sd").toString());
 								startActivity(intent);
 								dga.dismiss();
 							}
@@ -400,8 +400,8 @@ public class KidsActivity extends AppCompatActivity {
 							@Override
 							public void onClick(View _view) {
 								intent.setClass(getApplicationContext(), PlayerActivity.class);
-								intent.putExtra("lksd1", _data.get((int)_position).get("lksd1").toString());
-								intent.putExtra("url", _data.get((int)_position).get("hd").toString());
+								intent.putExtra("lksd1", _data.get(_position).get("lksd1").toString());
+								intent.putExtra("url", _data.get(_position).get("hd").toString());
 								startActivity(intent);
 								dga.dismiss();
 							}
@@ -411,8 +411,8 @@ public class KidsActivity extends AppCompatActivity {
 							@Override
 							public void onClick(View _view) {
 								intent.setClass(getApplicationContext(), PlayerActivity.class);
-								intent.putExtra("lksd1", _data.get((int)_position).get("lksd1").toString());
-								intent.putExtra("url", _data.get((int)_position).get("fhd").toString());
+								intent.putExtra("lksd1", _data.get(_position).get("lksd1").toString());
+								intent.putExtra("url", _data.get(_position).get("fhd").toString());
 								startActivity(intent);
 								dga.dismiss();
 							}
@@ -443,19 +443,19 @@ public class KidsActivity extends AppCompatActivity {
 					}
 					if (m3.getString("log", "").equals("en")) {
 						intent.setClass(getApplicationContext(), VideoplayerActivity.class);
-						intent.putExtra("lksd1", _data.get((int)_position).get("lksd1").toString());
-						intent.putExtra("player", _data.get((int)_position).get("sd").toString());
+						intent.putExtra("lksd1", _data.get(_position).get("lksd1").toString());
+						intent.putExtra("player", _data.get(_position).get("sd").toString());
 						// All three stream URLs are saved to Sp before starting, and only sd is
 						// passed directly. Each commit() writes synchronously on the UI thread.
-						Sp.edit().putString("sd", _data.get((int)_position).get("sd").toString()).commit();
-						Sp.edit().putString("hd", _data.get((int)_position).get("hd").toString()).commit();
-						Sp.edit().putString("fhd", _data.get((int)_position).get("fhd").toString()).commit();
+						Sp.edit().putString("sd", _data.get(_position).get("sd").toString()).commit();
+						Sp.edit().putString("hd", _data.get(_position).get("hd").toString()).commit();
+						Sp.edit().putString("fhd", _data.get(_position).get("fhd").toString()).commit();
 						startActivity(intent);
 					}
 					if (m3.getString("log", "").equals("en2")) {
 						intent.setClass(getApplicationContext(), PlayActivity.class);
-						intent.putExtra("lksd1", _data.get((int)_position).get("lksd1").toString());
-						intent.putExtra("url", _data.get((int)_position).get("sd").toString());
+						intent.putExtra("lksd1", _data.get(_position).get("lksd1").toString());
+						intent.putExtra("url", _data.get(_position).get("sd").toString());
 						startActivity(intent);
 					}
 				}
@@ -477,7 +477,7 @@ public class KidsActivity extends AppCompatActivity {
 			// A channel counts as a favourite when the stored value under its "key" equals its
 			// current "hOp4" image URL. If the URL changes on the server, the star shows as not
 			// selected even though an entry is still stored.
-			if (_data.get((int)_position).containsKey("key") && _data.get((int)_position).containsKey("hOp4") && favorite.getString(_data.get((int)_position).get("key").toString(), "").equals(_data.get((int)_position).get("hOp4").toString())) {
+			if (_data.get(_position).containsKey("key") && _data.get(_position).containsKey("hOp4") && favorite.getString(_data.get(_position).get("key").toString(), "").equals(_data.get(_position).get("hOp4").toString())) {
 				imageview4.setImageResource(R.drawable.star_0);
 			}
 			else {
@@ -487,18 +487,18 @@ public class KidsActivity extends AppCompatActivity {
 				@Override
 				public void onClick(View _view) {
 					// A channel without a key or a logo can't be kept as a favourite.
-					if (!(_data.get((int)_position).containsKey("key") && _data.get((int)_position).containsKey("hOp4"))) {
+					if (!(_data.get(_position).containsKey("key") && _data.get(_position).containsKey("hOp4"))) {
 						return;
 					}
 					// Toggle rule: an entry that matches is removed, and anything else, including
 					// a stale entry holding an old URL, is overwritten with the current URL.
-					if (favorite.getString(_data.get((int)_position).get("key").toString(), "").equals(_data.get((int)_position).get("hOp4").toString())) {
-						favorite.edit().remove(_data.get((int)_position).get("key").toString()).commit();
+					if (favorite.getString(_data.get(_position).get("key").toString(), "").equals(_data.get(_position).get("hOp4").toString())) {
+						favorite.edit().remove(_data.get(_position).get("key").toString()).commit();
 						imageview4.setImageResource(R.drawable.star_1);
 						SketchwareUtil.showMessage(getApplicationContext(), "\u062a\u0645 \u0627\u0644\u0625\u0632\u0627\u0644\u0629 ");
 					}
 					else {
-						favorite.edit().putString(_data.get((int)_position).get("key").toString(), _data.get((int)_position).get("hOp4").toString()).commit();
+						favorite.edit().putString(_data.get(_position).get("key").toString(), _data.get(_position).get("hOp4").toString()).commit();
 						imageview4.setImageResource(R.drawable.star_0);
 						SketchwareUtil.showMessage(getApplicationContext(), "\u062a\u0645 \u0627\u0644\u0627\u0636\u0627\u0641\u0629 ");
 					}

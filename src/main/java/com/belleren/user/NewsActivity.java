@@ -385,15 +385,15 @@ public class NewsActivity extends AppCompatActivity {
 			final LinearLayout linear1 = _v2.findViewById(R.id.linear1);
 			
 			// Without hOp4, a recycled row's previous image is cleared.
-			if (_data.get((int)_position).containsKey("hOp4")) {
-				Glide.with(getApplicationContext()).load(Uri.parse(_data.get((int)_position).get("hOp4").toString())).into(imageview2);
+			if (_data.get(_position).containsKey("hOp4")) {
+				Glide.with(getApplicationContext()).load(Uri.parse(_data.get(_position).get("hOp4").toString())).into(imageview2);
 			}
 			else {
 				Glide.with(getApplicationContext()).clear(imageview2);
 			}
 			// Without lksd1, a recycled row's previous title is cleared.
-			if (_data.get((int)_position).containsKey("lksd1")) {
-				textview1.setText(_data.get((int)_position).get("lksd1").toString());
+			if (_data.get(_position).containsKey("lksd1")) {
+				textview1.setText(_data.get(_position).get("lksd1").toString());
 			}
 			else {
 				textview1.setText("");
@@ -494,8 +494,8 @@ public class NewsActivity extends AppCompatActivity {
 								intent.setClass(getApplicationContext(), PlayerActivity.class);
 								// A missing lksd1, sd, hd or fhd key makes toString throw
 								// NullPointerException when the tap happens.
-								intent.putExtra("lksd1", _data.get((int)_position).get("lksd1").toString());
-								intent.putExtra("url", _data.get((int)_position).get("sd").toString());
+								intent.putExtra("lksd1", _data.get(_position).get("lksd1").toString());
+								intent.putExtra("url", _data.get(_position).get("sd").toString());
 								startActivity(intent);
 								dialog.dismiss();
 							}
@@ -505,8 +505,8 @@ public class NewsActivity extends AppCompatActivity {
 							@Override
 							public void onClick(View view) {
 								intent.setClass(getApplicationContext(), PlayerActivity.class);
-								intent.putExtra("lksd1", _data.get((int)_position).get("lksd1").toString());
-								intent.putExtra("url", _data.get((int)_position).get("hd").toString());
+								intent.putExtra("lksd1", _data.get(_position).get("lksd1").toString());
+								intent.putExtra("url", _data.get(_position).get("hd").toString());
 								startActivity(intent);
 								dialog.dismiss();
 							}
@@ -515,8 +515,8 @@ public class NewsActivity extends AppCompatActivity {
 							@Override
 							public void onClick(View view) {
 								intent.setClass(getApplicationContext(), PlayerActivity.class);
-								intent.putExtra("lksd1", _data.get((int)_position).get("lksd1").toString());
-								intent.putExtra("url", _data.get((int)_position).get("fhd").toString());
+								intent.putExtra("lksd1", _data.get(_position).get("lksd1").toString());
+								intent.putExtra("url", _data.get(_position).get("fhd").toString());
 								startActivity(intent);
 								dialog.dismiss();
 							}
@@ -544,21 +544,21 @@ public class NewsActivity extends AppCompatActivity {
 					}
 					if (m3.getString("log", "").equals("en")) {
 						intent.setClass(getApplicationContext(), VideoplayerActivity.class);
-						intent.putExtra("lksd1", _data.get((int)_position).get("lksd1").toString());
+						intent.putExtra("lksd1", _data.get(_position).get("lksd1").toString());
 						// This player gets the sd URL as "player" rather than "url". The three
 						// quality URLs are also saved in Sp for it to read.
-						intent.putExtra("player", _data.get((int)_position).get("sd").toString());
+						intent.putExtra("player", _data.get(_position).get("sd").toString());
 						// commit writes at once, so the values are on disk before the next
 						// activity starts.
-						Sp.edit().putString("sd", _data.get((int)_position).get("sd").toString()).commit();
-						Sp.edit().putString("hd", _data.get((int)_position).get("hd").toString()).commit();
-						Sp.edit().putString("fhd", _data.get((int)_position).get("fhd").toString()).commit();
+						Sp.edit().putString("sd", _data.get(_position).get("sd").toString()).commit();
+						Sp.edit().putString("hd", _data.get(_position).get("hd").toString()).commit();
+						Sp.edit().putString("fhd", _data.get(_position).get("fhd").toString()).commit();
 						startActivity(intent);
 					}
 					if (m3.getString("log", "").equals("en2")) {
 						intent.setClass(getApplicationContext(), PlayActivity.class);
-						intent.putExtra("lksd1", _data.get((int)_position).get("lksd1").toString());
-						intent.putExtra("url", _data.get((int)_position).get("sd").toString());
+						intent.putExtra("lksd1", _data.get(_position).get("lksd1").toString());
+						intent.putExtra("url", _data.get(_position).get("sd").toString());
 						startActivity(intent);
 					}
 					
@@ -577,7 +577,7 @@ public class NewsActivity extends AppCompatActivity {
 			// A favourite is stored as the item's key mapped to its image URL. If the image URL
 			// changes later, the item shows as not favourite. An item without key or hOp4 is never
 			// a favourite.
-			if (_data.get((int)_position).containsKey("key") && _data.get((int)_position).containsKey("hOp4") && favorite.getString(_data.get((int)_position).get("key").toString(), "").equals(_data.get((int)_position).get("hOp4").toString())) {
+			if (_data.get(_position).containsKey("key") && _data.get(_position).containsKey("hOp4") && favorite.getString(_data.get(_position).get("key").toString(), "").equals(_data.get(_position).get("hOp4").toString())) {
 				imageview4.setImageResource(R.drawable.star_0);
 			}
 			else {
@@ -587,18 +587,18 @@ public class NewsActivity extends AppCompatActivity {
 				@Override
 				public void onClick(View _view) {
 					// A channel without a key or a logo can't be kept as a favourite.
-					if (!(_data.get((int)_position).containsKey("key") && _data.get((int)_position).containsKey("hOp4"))) {
+					if (!(_data.get(_position).containsKey("key") && _data.get(_position).containsKey("hOp4"))) {
 						return;
 					}
 					// The check is repeated at tap time so the toggle follows the stored state,
 					// not the star drawn at bind time.
-					if (favorite.getString(_data.get((int)_position).get("key").toString(), "").equals(_data.get((int)_position).get("hOp4").toString())) {
-						favorite.edit().remove(_data.get((int)_position).get("key").toString()).commit();
+					if (favorite.getString(_data.get(_position).get("key").toString(), "").equals(_data.get(_position).get("hOp4").toString())) {
+						favorite.edit().remove(_data.get(_position).get("key").toString()).commit();
 						imageview4.setImageResource(R.drawable.star_1);
 						SketchwareUtil.showMessage(getApplicationContext(), "تم الإزالة ");
 					}
 					else {
-						favorite.edit().putString(_data.get((int)_position).get("key").toString(), _data.get((int)_position).get("hOp4").toString()).commit();
+						favorite.edit().putString(_data.get(_position).get("key").toString(), _data.get(_position).get("hOp4").toString()).commit();
 						imageview4.setImageResource(R.drawable.star_0);
 						SketchwareUtil.showMessage(getApplicationContext(), "تم الاضافة ");
 					}

@@ -417,14 +417,14 @@ public class OrbaActivity extends AppCompatActivity {
 			
 			// Image and name are set when present and cleared when not, so a recycled cell does
 			// not keep the previous item's image or text.
-			if (_data.get((int)_position).containsKey("hOp4")) {
-				Glide.with(getApplicationContext()).load(Uri.parse(_data.get((int)_position).get("hOp4").toString())).into(imageview2);
+			if (_data.get(_position).containsKey("hOp4")) {
+				Glide.with(getApplicationContext()).load(Uri.parse(_data.get(_position).get("hOp4").toString())).into(imageview2);
 			}
 			else {
 				Glide.with(getApplicationContext()).clear(imageview2);
 			}
-			if (_data.get((int)_position).containsKey("lksd1")) {
-				textview1.setText(_data.get((int)_position).get("lksd1").toString());
+			if (_data.get(_position).containsKey("lksd1")) {
+				textview1.setText(_data.get(_position).get("lksd1").toString());
 			}
 			else {
 				textview1.setText("");
@@ -559,8 +559,8 @@ public class OrbaActivity extends AppCompatActivity {
 												// link: b1 sends "sd", b2 "hd" and b3 "fhd"; an item
 												// without that field throws when its button is
 												// tapped.
-												intent.putExtra("lksd1", _data.get((int)_position).get("lksd1").toString());
-												intent.putExtra("url", _data.get((int)_position).get("sd").toString());
+												intent.putExtra("lksd1", _data.get(_position).get("lksd1").toString());
+												intent.putExtra("url", _data.get(_position).get("sd").toString());
 												startActivity(intent);
 												dialog.dismiss();
 											}
@@ -569,8 +569,8 @@ public class OrbaActivity extends AppCompatActivity {
 											@Override
 											public void onClick(View _view) {
 												intent.setClass(getApplicationContext(), PlayerActivity.class);
-												intent.putExtra("lksd1", _data.get((int)_position).get("lksd1").toString());
-												intent.putExtra("url", _data.get((int)_position).get("hd").toString());
+												intent.putExtra("lksd1", _data.get(_position).get("lksd1").toString());
+												intent.putExtra("url", _data.get(_position).get("hd").toString());
 												startActivity(intent);
 												dialog.dismiss();
 											}
@@ -579,8 +579,8 @@ public class OrbaActivity extends AppCompatActivity {
 											@Override
 											public void onClick(View _view) {
 												intent.setClass(getApplicationContext(), PlayerActivity.class);
-												intent.putExtra("lksd1", _data.get((int)_position).get("lksd1").toString());
-												intent.putExtra("url", _data.get((int)_position).get("fhd").toString());
+												intent.putExtra("lksd1", _data.get(_position).get("lksd1").toString());
+												intent.putExtra("url", _data.get(_position).get("fhd").toString());
 												startActivity(intent);
 												dialog.dismiss();
 											}
@@ -610,20 +610,20 @@ public class OrbaActivity extends AppCompatActivity {
 						intent.setClass(getApplicationContext(), VideoplayerActivity.class);
 						// The "en" path passes the link under the extra name "player", while the
 						// other two paths use "url".
-						intent.putExtra("lksd1", _data.get((int)_position).get("lksd1").toString());
-						intent.putExtra("player", _data.get((int)_position).get("sd").toString());
+						intent.putExtra("lksd1", _data.get(_position).get("lksd1").toString());
+						intent.putExtra("player", _data.get(_position).get("sd").toString());
 						// All three stream links are stored in "Sp" before the player starts, so
 						// they can be read there by key; a missing "sd", "hd" or "fhd" field
 						// throws here before anything is written for the later keys.
-						Sp.edit().putString("sd", _data.get((int)_position).get("sd").toString()).commit();
-						Sp.edit().putString("hd", _data.get((int)_position).get("hd").toString()).commit();
-						Sp.edit().putString("fhd", _data.get((int)_position).get("fhd").toString()).commit();
+						Sp.edit().putString("sd", _data.get(_position).get("sd").toString()).commit();
+						Sp.edit().putString("hd", _data.get(_position).get("hd").toString()).commit();
+						Sp.edit().putString("fhd", _data.get(_position).get("fhd").toString()).commit();
 						startActivity(intent);
 					}
 					if (m3.getString("log", "").equals("en2")) {
 						intent.setClass(getApplicationContext(), PlayActivity.class);
-						intent.putExtra("lksd1", _data.get((int)_position).get("lksd1").toString());
-						intent.putExtra("url", _data.get((int)_position).get("sd").toString());
+						intent.putExtra("lksd1", _data.get(_position).get("lksd1").toString());
+						intent.putExtra("url", _data.get(_position).get("sd").toString());
 						startActivity(intent);
 					}
 				}
@@ -643,7 +643,7 @@ public class OrbaActivity extends AppCompatActivity {
 			// A star shows as set only when the saved value under this item's "key" equals its
 			// current "hOp4" value, so changing an item's "hOp4" in the database makes it read as
 			// not a favourite until it is toggled again.
-			if (_data.get((int)_position).containsKey("key") && _data.get((int)_position).containsKey("hOp4") && favorite.getString(_data.get((int)_position).get("key").toString(), "").equals(_data.get((int)_position).get("hOp4").toString())) {
+			if (_data.get(_position).containsKey("key") && _data.get(_position).containsKey("hOp4") && favorite.getString(_data.get(_position).get("key").toString(), "").equals(_data.get(_position).get("hOp4").toString())) {
 				imageview4.setImageResource(R.drawable.star_0);
 			}
 			else {
@@ -653,19 +653,19 @@ public class OrbaActivity extends AppCompatActivity {
 				@Override
 				public void onClick(View _view) {
 					// A channel without a key or a logo can't be kept as a favourite.
-					if (!(_data.get((int)_position).containsKey("key") && _data.get((int)_position).containsKey("hOp4"))) {
+					if (!(_data.get(_position).containsKey("key") && _data.get(_position).containsKey("hOp4"))) {
 						return;
 					}
 					// The same match test as the drawing step decides the toggle, so the icon and
 					// the stored state stay in step: on a match the entry is removed, otherwise it
 					// is written with the current "hOp4" value.
-					if (favorite.getString(_data.get((int)_position).get("key").toString(), "").equals(_data.get((int)_position).get("hOp4").toString())) {
-						favorite.edit().remove(_data.get((int)_position).get("key").toString()).commit();
+					if (favorite.getString(_data.get(_position).get("key").toString(), "").equals(_data.get(_position).get("hOp4").toString())) {
+						favorite.edit().remove(_data.get(_position).get("key").toString()).commit();
 						imageview4.setImageResource(R.drawable.star_1);
 						SketchwareUtil.showMessage(getApplicationContext(), "تم الإزالة ");
 					}
 					else {
-						favorite.edit().putString(_data.get((int)_position).get("key").toString(), _data.get((int)_position).get("hOp4").toString()).commit();
+						favorite.edit().putString(_data.get(_position).get("key").toString(), _data.get(_position).get("hOp4").toString()).commit();
 						imageview4.setImageResource(R.drawable.star_0);
 						SketchwareUtil.showMessage(getApplicationContext(), "تم الاضافة ");
 					}

@@ -431,14 +431,14 @@ public class Sha1Activity extends AppCompatActivity {
 			
 			// Items without an "hOp4" image link are allowed here, but the favourite check further
 			// down calls toString on "hOp4" and "key" without checking that they exist.
-			if (_data.get((int)_position).containsKey("hOp4")) {
-				Glide.with(getApplicationContext()).load(Uri.parse(_data.get((int)_position).get("hOp4").toString())).into(imageview2);
+			if (_data.get(_position).containsKey("hOp4")) {
+				Glide.with(getApplicationContext()).load(Uri.parse(_data.get(_position).get("hOp4").toString())).into(imageview2);
 			}
 			else {
 				Glide.with(getApplicationContext()).clear(imageview2);
 			}
-			if (_data.get((int)_position).containsKey("lksd1")) {
-				textview1.setText(_data.get((int)_position).get("lksd1").toString());
+			if (_data.get(_position).containsKey("lksd1")) {
+				textview1.setText(_data.get(_position).get("lksd1").toString());
 			}
 			else {
 				textview1.setText("");
@@ -521,14 +521,14 @@ public class Sha1Activity extends AppCompatActivity {
 									// present in the item, because calling toString on a missing
 									// key throws.
 									i.setClass(getApplicationContext(), PlayerActivity.class);
-									i.putExtra("lksd1", _data.get((int)_position).get("lksd1").toString());
-									i.putExtra("url", _data.get((int)_position).get("url").toString());
-									i.putExtra("key", _data.get((int)_position).get("key").toString());
-									i.putExtra("cookie", _data.get((int)_position).get("cookie").toString());
-									i.putExtra("origin", _data.get((int)_position).get("origin").toString());
-									i.putExtra("useragent", _data.get((int)_position).get("useragent").toString());
-									i.putExtra("referer", _data.get((int)_position).get("referer").toString());
-									i.putExtra("scheme", _data.get((int)_position).get("scheme").toString());
+									i.putExtra("lksd1", _data.get(_position).get("lksd1").toString());
+									i.putExtra("url", _data.get(_position).get("url").toString());
+									i.putExtra("key", _data.get(_position).get("key").toString());
+									i.putExtra("cookie", _data.get(_position).get("cookie").toString());
+									i.putExtra("origin", _data.get(_position).get("origin").toString());
+									i.putExtra("useragent", _data.get(_position).get("useragent").toString());
+									i.putExtra("referer", _data.get(_position).get("referer").toString());
+									i.putExtra("scheme", _data.get(_position).get("scheme").toString());
 									startActivity(i);
 									dialog2.dismiss();
 								}
@@ -540,10 +540,10 @@ public class Sha1Activity extends AppCompatActivity {
 									// put by an earlier tap stay on it unless they are
 									// overwritten.
 									intent.setClass(getApplicationContext(), PlayerActivity.class);
-									intent.putExtra("lksd1", _data.get((int)_position).get("lksd1").toString());
+									intent.putExtra("lksd1", _data.get(_position).get("lksd1").toString());
 									// Server 2 plays "url2" and server 3 plays "url3", both under
 									// the same "url" extra name.
-									intent.putExtra("url", _data.get((int)_position).get("url2").toString());
+									intent.putExtra("url", _data.get(_position).get("url2").toString());
 									startActivity(intent);
 									dialog2.dismiss();
 								}
@@ -552,8 +552,8 @@ public class Sha1Activity extends AppCompatActivity {
 								@Override
 								public void onClick(View _view) {
 									intent.setClass(getApplicationContext(), PlayerActivity.class);
-									intent.putExtra("lksd1", _data.get((int)_position).get("lksd1").toString());
-									intent.putExtra("url", _data.get((int)_position).get("url3").toString());
+									intent.putExtra("lksd1", _data.get(_position).get("lksd1").toString());
+									intent.putExtra("url", _data.get(_position).get("url3").toString());
 									startActivity(intent);
 									dialog2.dismiss();
 								}
@@ -583,22 +583,22 @@ public class Sha1Activity extends AppCompatActivity {
 					else {
 						if (m3.getString("log", "").equals("en")) {
 							intent.setClass(getApplicationContext(), VideoplayerActivity.class);
-							intent.putExtra("lksd1", _data.get((int)_position).get("lksd1").toString());
+							intent.putExtra("lksd1", _data.get(_position).get("lksd1").toString());
 							// This path passes the link as "player" rather than "url", and it
 							// starts with "url2".
-							intent.putExtra("player", _data.get((int)_position).get("url2").toString());
+							intent.putExtra("player", _data.get(_position).get("url2").toString());
 							// All three quality links are stored before the player starts, so the
 							// player can switch between "sd", "hd" and "fhd". commit() writes
 							// synchronously, on the UI thread.
-							Sp.edit().putString("sd", _data.get((int)_position).get("url").toString()).commit();
-							Sp.edit().putString("hd", _data.get((int)_position).get("url2").toString()).commit();
-							Sp.edit().putString("fhd", _data.get((int)_position).get("url3").toString()).commit();
+							Sp.edit().putString("sd", _data.get(_position).get("url").toString()).commit();
+							Sp.edit().putString("hd", _data.get(_position).get("url2").toString()).commit();
+							Sp.edit().putString("fhd", _data.get(_position).get("url3").toString()).commit();
 							startActivity(intent);
 						}
 						if (m3.getString("log", "").equals("en2")) {
 							intent.setClass(getApplicationContext(), PlayActivity.class);
-							intent.putExtra("lksd1", _data.get((int)_position).get("lksd1").toString());
-							intent.putExtra("url", _data.get((int)_position).get("url2").toString());
+							intent.putExtra("lksd1", _data.get(_position).get("lksd1").toString());
+							intent.putExtra("url", _data.get(_position).get("url2").toString());
 							startActivity(intent);
 						}
 					}
@@ -620,7 +620,7 @@ public class Sha1Activity extends AppCompatActivity {
 			// An item counts as a favourite when the preference stored under its "key" equals its
 			// current "hOp4" image link. If the image link changes on the server, the star shows
 			// as not favourited.
-			if (_data.get((int)_position).containsKey("key") && _data.get((int)_position).containsKey("hOp4") && favorite.getString(_data.get((int)_position).get("key").toString(), "").equals(_data.get((int)_position).get("hOp4").toString())) {
+			if (_data.get(_position).containsKey("key") && _data.get(_position).containsKey("hOp4") && favorite.getString(_data.get(_position).get("key").toString(), "").equals(_data.get(_position).get("hOp4").toString())) {
 				// star_0 marks a favourite and star_1 marks a non-favourite.
 				imageview4.setImageResource(R.drawable.star_0);
 			}
@@ -631,18 +631,18 @@ public class Sha1Activity extends AppCompatActivity {
 				@Override
 				public void onClick(View _view) {
 					// A channel without a key or a logo can't be kept as a favourite.
-					if (!(_data.get((int)_position).containsKey("key") && _data.get((int)_position).containsKey("hOp4"))) {
+					if (!(_data.get(_position).containsKey("key") && _data.get(_position).containsKey("hOp4"))) {
 						return;
 					}
 					// This re-reads the stored value at tap time rather than trusting the icon, so
 					// the toggle stays correct even if another row changed the same key.
-					if (favorite.getString(_data.get((int)_position).get("key").toString(), "").equals(_data.get((int)_position).get("hOp4").toString())) {
-						favorite.edit().remove(_data.get((int)_position).get("key").toString()).commit();
+					if (favorite.getString(_data.get(_position).get("key").toString(), "").equals(_data.get(_position).get("hOp4").toString())) {
+						favorite.edit().remove(_data.get(_position).get("key").toString()).commit();
 						imageview4.setImageResource(R.drawable.star_1);
 						SketchwareUtil.showMessage(getApplicationContext(), "تم الإزالة ");
 					}
 					else {
-						favorite.edit().putString(_data.get((int)_position).get("key").toString(), _data.get((int)_position).get("hOp4").toString()).commit();
+						favorite.edit().putString(_data.get(_position).get("key").toString(), _data.get(_position).get("hOp4").toString()).commit();
 						imageview4.setImageResource(R.drawable.star_0);
 						SketchwareUtil.showMessage(getApplicationContext(), "تم الاضافة ");
 					}

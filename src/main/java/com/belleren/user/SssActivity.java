@@ -437,14 +437,14 @@ public class SssActivity extends AppCompatActivity {
 			
 			// The keys "hOp4" and "lksd1" are optional for display: a child without them shows
 			// no image or text, whatever the recycled view last showed.
-			if (_data.get((int)_position).containsKey("hOp4")) {
-				Glide.with(getApplicationContext()).load(Uri.parse(_data.get((int)_position).get("hOp4").toString())).into(imageview2);
+			if (_data.get(_position).containsKey("hOp4")) {
+				Glide.with(getApplicationContext()).load(Uri.parse(_data.get(_position).get("hOp4").toString())).into(imageview2);
 			}
 			else {
 				Glide.with(getApplicationContext()).clear(imageview2);
 			}
-			if (_data.get((int)_position).containsKey("lksd1")) {
-				textview1.setText(_data.get((int)_position).get("lksd1").toString());
+			if (_data.get(_position).containsKey("lksd1")) {
+				textview1.setText(_data.get(_position).get("lksd1").toString());
 			}
 			else {
 				textview1.setText("");
@@ -528,8 +528,8 @@ public class SssActivity extends AppCompatActivity {
 								intent.setClass(getApplicationContext(), PlayerActivity.class);
 								// "lksd1" together with "sd", "hd" or "fhd" must exist on the
 								// item, or the tap throws a NullPointerException.
-								intent.putExtra("lksd1", _data.get((int)_position).get("lksd1").toString());
-								intent.putExtra("url", _data.get((int)_position).get("sd").toString());
+								intent.putExtra("lksd1", _data.get(_position).get("lksd1").toString());
+								intent.putExtra("url", _data.get(_position).get("sd").toString());
 								startActivity(intent);
 								dga.dismiss();
 							}
@@ -538,8 +538,8 @@ public class SssActivity extends AppCompatActivity {
 							@Override
 							public void onClick(View _view) {
 								intent.setClass(getApplicationContext(), PlayerActivity.class);
-								intent.putExtra("lksd1", _data.get((int)_position).get("lksd1").toString());
-								intent.putExtra("url", _data.get((int)_position).get("hd").toString());
+								intent.putExtra("lksd1", _data.get(_position).get("lksd1").toString());
+								intent.putExtra("url", _data.get(_position).get("hd").toString());
 								startActivity(intent);
 								dga.dismiss();
 							}
@@ -548,8 +548,8 @@ public class SssActivity extends AppCompatActivity {
 							@Override
 							public void onClick(View _view) {
 								intent.setClass(getApplicationContext(), PlayerActivity.class);
-								intent.putExtra("lksd1", _data.get((int)_position).get("lksd1").toString());
-								intent.putExtra("url", _data.get((int)_position).get("fhd").toString());
+								intent.putExtra("lksd1", _data.get(_position).get("lksd1").toString());
+								intent.putExtra("url", _data.get(_position).get("fhd").toString());
 								startActivity(intent);
 								dga.dismiss();
 							}
@@ -580,20 +580,20 @@ public class SssActivity extends AppCompatActivity {
 					else {
 						if (m3.getString("log", "").equals("en")) {
 							intent.setClass(getApplicationContext(), VideoplayerActivity.class);
-							intent.putExtra("lksd1", _data.get((int)_position).get("lksd1").toString());
-							intent.putExtra("player", _data.get((int)_position).get("sd").toString());
+							intent.putExtra("lksd1", _data.get(_position).get("lksd1").toString());
+							intent.putExtra("player", _data.get(_position).get("sd").toString());
 							// The three stream URLs are saved in Sp before the player is opened,
 							// so VideoplayerActivity can switch quality. The item must carry "sd",
 							// "hd" and "fhd", or this throws.
-							Sp.edit().putString("sd", _data.get((int)_position).get("sd").toString()).commit();
-							Sp.edit().putString("hd", _data.get((int)_position).get("hd").toString()).commit();
-							Sp.edit().putString("fhd", _data.get((int)_position).get("fhd").toString()).commit();
+							Sp.edit().putString("sd", _data.get(_position).get("sd").toString()).commit();
+							Sp.edit().putString("hd", _data.get(_position).get("hd").toString()).commit();
+							Sp.edit().putString("fhd", _data.get(_position).get("fhd").toString()).commit();
 							startActivity(intent);
 						}
 						if (m3.getString("log", "").equals("en2")) {
 							intent.setClass(getApplicationContext(), PlayActivity.class);
-							intent.putExtra("lksd1", _data.get((int)_position).get("lksd1").toString());
-							intent.putExtra("url", _data.get((int)_position).get("sd").toString());
+							intent.putExtra("lksd1", _data.get(_position).get("lksd1").toString());
+							intent.putExtra("url", _data.get(_position).get("sd").toString());
 							startActivity(intent);
 						}
 						
@@ -613,7 +613,7 @@ public class SssActivity extends AppCompatActivity {
 			// A channel counts as a favorite only while the stored value under its "key" equals
 			// its current "hOp4". If "hOp4" changes on the server, the star turns off even though
 			// an entry remains. Items without "key" or "hOp4" are never favorites.
-			if (_data.get((int)_position).containsKey("key") && _data.get((int)_position).containsKey("hOp4") && favorite.getString(_data.get((int)_position).get("key").toString(), "").equals(_data.get((int)_position).get("hOp4").toString())) {
+			if (_data.get(_position).containsKey("key") && _data.get(_position).containsKey("hOp4") && favorite.getString(_data.get(_position).get("key").toString(), "").equals(_data.get(_position).get("hOp4").toString())) {
 				imageview4.setImageResource(R.drawable.star_0);
 			}
 			else {
@@ -623,21 +623,21 @@ public class SssActivity extends AppCompatActivity {
 				@Override
 				public void onClick(View _view) {
 					// A channel without a key or a logo can't be kept as a favourite.
-					if (!(_data.get((int)_position).containsKey("key") && _data.get((int)_position).containsKey("hOp4"))) {
+					if (!(_data.get(_position).containsKey("key") && _data.get(_position).containsKey("hOp4"))) {
 						return;
 					}
 					// This toggles on the same comparison used when binding, so the star icon and
 					// the stored entry stay in step. star_0 marks a favorite and star_1 marks a
 					// non-favorite.
-					if (favorite.getString(_data.get((int)_position).get("key").toString(), "").equals(_data.get((int)_position).get("hOp4").toString())) {
-						favorite.edit().remove(_data.get((int)_position).get("key").toString()).commit();
+					if (favorite.getString(_data.get(_position).get("key").toString(), "").equals(_data.get(_position).get("hOp4").toString())) {
+						favorite.edit().remove(_data.get(_position).get("key").toString()).commit();
 						imageview4.setImageResource(R.drawable.star_1);
 						SketchwareUtil.showMessage(getApplicationContext(), "تم الإزالة ");
 					}
 					else {
 						// commit() writes synchronously, so the next getView of this item already
 						// sees the new value.
-						favorite.edit().putString(_data.get((int)_position).get("key").toString(), _data.get((int)_position).get("hOp4").toString()).commit();
+						favorite.edit().putString(_data.get(_position).get("key").toString(), _data.get(_position).get("hOp4").toString()).commit();
 						imageview4.setImageResource(R.drawable.star_0);
 						SketchwareUtil.showMessage(getApplicationContext(), "تم الاضافة ");
 					}

@@ -525,14 +525,14 @@ public class TrfehActivity extends AppCompatActivity {
 			
 			// Image and title are set when present and cleared when not, so a recycled row
 			// missing these keys does not keep the previous row's image or text.
-			if (_data.get((int)_position).containsKey("hOp4")) {
-				Glide.with(getApplicationContext()).load(Uri.parse(_data.get((int)_position).get("hOp4").toString())).into(imageview2);
+			if (_data.get(_position).containsKey("hOp4")) {
+				Glide.with(getApplicationContext()).load(Uri.parse(_data.get(_position).get("hOp4").toString())).into(imageview2);
 			}
 			else {
 				Glide.with(getApplicationContext()).clear(imageview2);
 			}
-			if (_data.get((int)_position).containsKey("lksd1")) {
-				textview1.setText(_data.get((int)_position).get("lksd1").toString());
+			if (_data.get(_position).containsKey("lksd1")) {
+				textview1.setText(_data.get(_position).get("lksd1").toString());
 			}
 			else {
 				textview1.setText("");
@@ -631,8 +631,8 @@ public class TrfehActivity extends AppCompatActivity {
 									// All three server buttons reuse the activity-wide intent
 									// field. Its extras are overwritten on every click, so only
 									// "lksd1" and "url" from the last chosen item are carried.
-									intent.putExtra("lksd1", _data.get((int)_position).get("lksd1").toString());
-									intent.putExtra("url", _data.get((int)_position).get("sd").toString());
+									intent.putExtra("lksd1", _data.get(_position).get("lksd1").toString());
+									intent.putExtra("url", _data.get(_position).get("sd").toString());
 									startActivity(intent);
 									dga.dismiss();
 								}
@@ -641,8 +641,8 @@ public class TrfehActivity extends AppCompatActivity {
 								@Override
 								public void onClick(View _view) {
 									intent.setClass(getApplicationContext(), PlayerActivity.class);
-									intent.putExtra("lksd1", _data.get((int)_position).get("lksd1").toString());
-									intent.putExtra("url", _data.get((int)_position).get("hd").toString());
+									intent.putExtra("lksd1", _data.get(_position).get("lksd1").toString());
+									intent.putExtra("url", _data.get(_position).get("hd").toString());
 									startActivity(intent);
 									dga.dismiss();
 								}
@@ -651,8 +651,8 @@ public class TrfehActivity extends AppCompatActivity {
 								@Override
 								public void onClick(View _view) {
 									intent.setClass(getApplicationContext(), PlayerActivity.class);
-									intent.putExtra("lksd1", _data.get((int)_position).get("lksd1").toString());
-									intent.putExtra("url", _data.get((int)_position).get("fhd").toString());
+									intent.putExtra("lksd1", _data.get(_position).get("lksd1").toString());
+									intent.putExtra("url", _data.get(_position).get("fhd").toString());
 									startActivity(intent);
 									dga.dismiss();
 								}
@@ -680,19 +680,19 @@ public class TrfehActivity extends AppCompatActivity {
 							
 						}if (m3.getString("log", "").equals("en2")) {
 							intent.setClass(getApplicationContext(), PlayActivity.class);
-							intent.putExtra("lksd1", _data.get((int)_position).get("lksd1").toString());
-							intent.putExtra("url", _data.get((int)_position).get("sd").toString());
+							intent.putExtra("lksd1", _data.get(_position).get("lksd1").toString());
+							intent.putExtra("url", _data.get(_position).get("sd").toString());
 							startActivity(intent);
 						}if (m3.getString("log", "").equals("en")) {
 							intent.setClass(getApplicationContext(), VideoplayerActivity.class);
-							intent.putExtra("lksd1", _data.get((int)_position).get("lksd1").toString());
-							intent.putExtra("player", _data.get((int)_position).get("sd").toString());
+							intent.putExtra("lksd1", _data.get(_position).get("lksd1").toString());
+							intent.putExtra("player", _data.get(_position).get("sd").toString());
 							// The "sd", "hd" and "fhd" links are stored in Sp before the player
 							// starts, so they can be read from there later. Each put is committed
 							// synchronously, so all three are written before startActivity runs.
-							Sp.edit().putString("sd",_data.get((int)_position).get("sd").toString()).commit();
-							Sp.edit().putString("hd",_data.get((int)_position).get("hd").toString()).commit();
-							Sp.edit().putString("fhd",_data.get((int)_position).get("fhd").toString()).commit();
+							Sp.edit().putString("sd",_data.get(_position).get("sd").toString()).commit();
+							Sp.edit().putString("hd",_data.get(_position).get("hd").toString()).commit();
+							Sp.edit().putString("fhd",_data.get(_position).get("fhd").toString()).commit();
 							startActivity(intent);
 						}
 					}
@@ -713,7 +713,7 @@ public class TrfehActivity extends AppCompatActivity {
 			// The star reflects the favourites store, keyed by the item's "key" value; an item
 			// counts as a favourite only while the stored string equals its current "hOp4" value,
 			// so a changed image link shows the item as not a favourite again.
-			if (_data.get((int)_position).containsKey("key") && _data.get((int)_position).containsKey("hOp4") && favorite.getString(_data.get((int)_position).get("key").toString(), "").equals(_data.get((int)_position).get("hOp4").toString())) {
+			if (_data.get(_position).containsKey("key") && _data.get(_position).containsKey("hOp4") && favorite.getString(_data.get(_position).get("key").toString(), "").equals(_data.get(_position).get("hOp4").toString())) {
 				imageview4.setImageResource(R.drawable.star_0);
 			}
 			else {
@@ -723,19 +723,19 @@ public class TrfehActivity extends AppCompatActivity {
 					@Override
 					public void onClick(View _view) {
 						// A channel without a key or a logo can't be kept as a favourite.
-						if (!(_data.get((int)_position).containsKey("key") && _data.get((int)_position).containsKey("hOp4"))) {
+						if (!(_data.get(_position).containsKey("key") && _data.get(_position).containsKey("hOp4"))) {
 							return;
 						}
 						// Pressing the star toggles the entry. Removing the key and writing the
 						// "hOp4" value are the only two states, and the icon is set right after
 						// commit so it matches the stored state without rebinding the grid.
-						if (favorite.getString(_data.get((int)_position).get("key").toString(), "").equals(_data.get((int)_position).get("hOp4").toString())) {
-							favorite.edit().remove(_data.get((int)_position).get("key").toString()).commit();
+						if (favorite.getString(_data.get(_position).get("key").toString(), "").equals(_data.get(_position).get("hOp4").toString())) {
+							favorite.edit().remove(_data.get(_position).get("key").toString()).commit();
 							imageview4.setImageResource(R.drawable.star_1);
 							SketchwareUtil.showMessage(getApplicationContext(), "تم الإزالة ");
 						}
 						else {
-							favorite.edit().putString(_data.get((int)_position).get("key").toString(), _data.get((int)_position).get("hOp4").toString()).commit();
+							favorite.edit().putString(_data.get(_position).get("key").toString(), _data.get(_position).get("hOp4").toString()).commit();
 							imageview4.setImageResource(R.drawable.star_0);
 							SketchwareUtil.showMessage(getApplicationContext(), "تم الاضافة ");
 						}

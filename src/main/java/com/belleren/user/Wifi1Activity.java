@@ -368,14 +368,14 @@ public class Wifi1Activity extends AppCompatActivity {
 			
 			// The image loads only when "hOp4" is present. A recycled row with no "hOp4" has the
 			// image of its previous row cleared.
-			if (_data.get((int)_position).containsKey("hOp4")) {
-				Glide.with(getApplicationContext()).load(Uri.parse(_data.get((int)_position).get("hOp4").toString())).into(imageview2);
+			if (_data.get(_position).containsKey("hOp4")) {
+				Glide.with(getApplicationContext()).load(Uri.parse(_data.get(_position).get("hOp4").toString())).into(imageview2);
 			}
 			else {
 				Glide.with(getApplicationContext()).clear(imageview2);
 			}
-			if (_data.get((int)_position).containsKey("lksd1")) {
-				textview1.setText(_data.get((int)_position).get("lksd1").toString());
+			if (_data.get(_position).containsKey("lksd1")) {
+				textview1.setText(_data.get(_position).get("lksd1").toString());
 			}
 			else {
 				textview1.setText("");
@@ -448,8 +448,8 @@ public class Wifi1Activity extends AppCompatActivity {
 								// on it unless overwritten. Only "lksd1" and "url" are rewritten
 								// here.
 								intent.setClass(getApplicationContext(), PlayerActivity.class);
-								intent.putExtra("lksd1", _data.get((int)_position).get("lksd1").toString());
-								intent.putExtra("url", _data.get((int)_position).get("sd").toString());
+								intent.putExtra("lksd1", _data.get(_position).get("lksd1").toString());
+								intent.putExtra("url", _data.get(_position).get("sd").toString());
 								startActivity(intent);
 								alert11.dismiss();
 							}
@@ -459,8 +459,8 @@ public class Wifi1Activity extends AppCompatActivity {
 							public void onClick(View _view) {
 								
 								intent.setClass(getApplicationContext(), PlayerActivity.class);
-								intent.putExtra("lksd1", _data.get((int)_position).get("lksd1").toString());
-								intent.putExtra("url", _data.get((int)_position).get("hd").toString());
+								intent.putExtra("lksd1", _data.get(_position).get("lksd1").toString());
+								intent.putExtra("url", _data.get(_position).get("hd").toString());
 								startActivity(intent);
 								alert11.dismiss();
 							}
@@ -470,8 +470,8 @@ public class Wifi1Activity extends AppCompatActivity {
 							public void onClick(View _view) {
 								
 								intent.setClass(getApplicationContext(), PlayerActivity.class);
-								intent.putExtra("lksd1", _data.get((int)_position).get("lksd1").toString());
-								intent.putExtra("url", _data.get((int)_position).get("fhd").toString());
+								intent.putExtra("lksd1", _data.get(_position).get("lksd1").toString());
+								intent.putExtra("url", _data.get(_position).get("fhd").toString());
 								startActivity(intent);
 								alert11.dismiss();
 							}
@@ -501,19 +501,19 @@ public class Wifi1Activity extends AppCompatActivity {
 					else {
 						if (m3.getString("log", "").equals("en")) {
 							intent.setClass(getApplicationContext(), VideoplayerActivity.class);
-							intent.putExtra("lksd1", _data.get((int)_position).get("lksd1").toString());
-							intent.putExtra("player", _data.get((int)_position).get("sd").toString());
+							intent.putExtra("lksd1", _data.get(_position).get("lksd1").toString());
+							intent.putExtra("player", _data.get(_position).get("sd").toString());
 							// The three quality URLs are kept in Sp for VideoplayerActivity to
 							// pick from. The intent itself carries only sd, under "player".
-							Sp.edit().putString("sd", _data.get((int)_position).get("sd").toString()).commit();
-							Sp.edit().putString("hd", _data.get((int)_position).get("hd").toString()).commit();
-							Sp.edit().putString("fhd", _data.get((int)_position).get("fhd").toString()).commit();
+							Sp.edit().putString("sd", _data.get(_position).get("sd").toString()).commit();
+							Sp.edit().putString("hd", _data.get(_position).get("hd").toString()).commit();
+							Sp.edit().putString("fhd", _data.get(_position).get("fhd").toString()).commit();
 							startActivity(intent);
 						}
 						if (m3.getString("log", "").equals("en2")) {
 							intent.setClass(getApplicationContext(), PlayActivity.class);
-							intent.putExtra("lksd1", _data.get((int)_position).get("lksd1").toString());
-							intent.putExtra("url", _data.get((int)_position).get("sd").toString());
+							intent.putExtra("lksd1", _data.get(_position).get("lksd1").toString());
+							intent.putExtra("url", _data.get(_position).get("sd").toString());
 							startActivity(intent);
 						}
 					}
