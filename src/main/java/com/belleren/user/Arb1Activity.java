@@ -247,7 +247,7 @@ public class Arb1Activity extends AppCompatActivity {
 	 */
 	public void _shape(final double _roundtopleft, final double _roundtopright, final double _roundbottomleft, final double _roundbottomright, final String _color, final String _strokeColor, final double _strokeWidth, final View _view) {
 		android.graphics.drawable.GradientDrawable drawable = new android.graphics.drawable.GradientDrawable();
-		drawable.setShape(0);
+		drawable.setShape(GradientDrawable.RECTANGLE);
 		drawable.setCornerRadii(new float[]{(float)_roundtopleft,(float)_roundtopleft,(float)_roundtopright,(float)_roundtopright,(float)_roundbottomright,(float)_roundbottomright,(float)_roundbottomleft,(float)_roundbottomleft});
 		drawable.setColor(Color.parseColor(_color));
 		drawable.setStroke((int)_strokeWidth, Color.parseColor(_strokeColor));
@@ -443,7 +443,7 @@ public class Arb1Activity extends AppCompatActivity {
 								this.setColor(b); 
 								return this;
 							}
-						}.getIns((int)30, (int)getResources().getColor(R.color.ui_controls_background)));
+						}.getIns(30, getResources().getColor(R.color.ui_controls_background)));
 						
 						l1.setBackground(new GradientDrawable() {
 							public GradientDrawable getIns(int a, int b) {
@@ -451,7 +451,7 @@ public class Arb1Activity extends AppCompatActivity {
 								this.setColor(b); 
 								return this;
 							}
-						}.getIns((int)30, (int)0xFFFFFFFF));
+						}.getIns(30, 0xFFFFFFFF));
 						t1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/tq1.ttf"), 0); 
 						 
 						t2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/tq1.ttf"), 0); 
@@ -546,10 +546,10 @@ public class Arb1Activity extends AppCompatActivity {
 			});
 			// All four radii are 15 dp. The fill and stroke are the same colour, and the stroke
 			// width is 0.
-			_shape(SketchwareUtil.getDip(getApplicationContext(), (int)(15)), SketchwareUtil.getDip(getApplicationContext(), (int)(15)), SketchwareUtil.getDip(getApplicationContext(), (int)(15)), SketchwareUtil.getDip(getApplicationContext(), (int)(15)), "#8D4F5E73", "#8D4F5E73", 0, l1);
+			_shape(SketchwareUtil.getDip(getApplicationContext(), 15), SketchwareUtil.getDip(getApplicationContext(), 15), SketchwareUtil.getDip(getApplicationContext(), 15), SketchwareUtil.getDip(getApplicationContext(), 15), "#8D4F5E73", "#8D4F5E73", 0, l1);
 			// The radii are 100 dp on each corner, which for a small view rounds it to a pill or
 			// circle shape.
-			_shape(SketchwareUtil.getDip(getApplicationContext(), (int)(100)), SketchwareUtil.getDip(getApplicationContext(), (int)(100)), SketchwareUtil.getDip(getApplicationContext(), (int)(100)), SketchwareUtil.getDip(getApplicationContext(), (int)(100)), "#4D1C1C1C", "#8D4F5E73", 1, linear22);
+			_shape(SketchwareUtil.getDip(getApplicationContext(), 100), SketchwareUtil.getDip(getApplicationContext(), 100), SketchwareUtil.getDip(getApplicationContext(), 100), SketchwareUtil.getDip(getApplicationContext(), 100), "#4D1C1C1C", "#8D4F5E73", 1, linear22);
 			_UI_GradientLR(linear1, "#1D719599", "#1D719599", 25, 25, 25, 25, 5, "#8D4F5E73", 0, "#7DC4C4C4");
 			if (mode.getString("night", "").equals("true")) {
 				textview1.setTextColor(0xFFFFFFFF);

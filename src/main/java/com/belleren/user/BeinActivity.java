@@ -201,7 +201,7 @@ public class BeinActivity extends AppCompatActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		if (_isVPN() == true) {
+		if (_isVPN()) {
 			i.setAction(Intent.ACTION_VIEW);
 			i.setClass(getApplicationContext(), VpnActivity.class);
 			startActivity(i);
@@ -444,7 +444,7 @@ public class BeinActivity extends AppCompatActivity {
 									this.setColor(b);
 									return this;
 								}
-							}.getIns((int)30, 
+							}.getIns(30, 
 						getResources().getColor(R.color.ui_controls_background)));
 						l1.setBackground(new GradientDrawable() {
 								public GradientDrawable getIns(int a, int b) {
@@ -452,7 +452,7 @@ public class BeinActivity extends AppCompatActivity {
 									this.setColor(b);
 									return this;
 								}
-							}.getIns((int)30, 
+							}.getIns(30, 
 						0xFFFFFFFF));
 						t1.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/tq1.ttf"), 0);
 						t2.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/tq1.ttf"), 0);
@@ -542,8 +542,8 @@ public class BeinActivity extends AppCompatActivity {
 					}
 				}
 			});
-			_shape(SketchwareUtil.getDip(getApplicationContext(), (int)(15)), SketchwareUtil.getDip(getApplicationContext(), (int)(15)), SketchwareUtil.getDip(getApplicationContext(), (int)(15)), SketchwareUtil.getDip(getApplicationContext(), (int)(15)), "#8D4F5E73", "#8D4F5E73", 0, l1);
-			_shape(SketchwareUtil.getDip(getApplicationContext(), (int)(100)), SketchwareUtil.getDip(getApplicationContext(), (int)(100)), SketchwareUtil.getDip(getApplicationContext(), (int)(100)), SketchwareUtil.getDip(getApplicationContext(), (int)(100)), "#4D1C1C1C", "#8D4F5E73", 1, linear22);
+			_shape(SketchwareUtil.getDip(getApplicationContext(), 15), SketchwareUtil.getDip(getApplicationContext(), 15), SketchwareUtil.getDip(getApplicationContext(), 15), SketchwareUtil.getDip(getApplicationContext(), 15), "#8D4F5E73", "#8D4F5E73", 0, l1);
+			_shape(SketchwareUtil.getDip(getApplicationContext(), 100), SketchwareUtil.getDip(getApplicationContext(), 100), SketchwareUtil.getDip(getApplicationContext(), 100), SketchwareUtil.getDip(getApplicationContext(), 100), "#4D1C1C1C", "#8D4F5E73", 1, linear22);
 			_UI_GradientLR(live,"#1D719599","#1D719599",25,25,25,25,5,"#8D4F5E73",0,"#7DC4C4C4");
 			if (mode.getString("night", "").equals("true")) {
 				textview1.setTextColor(0xFFFFFFFF);

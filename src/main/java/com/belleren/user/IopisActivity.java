@@ -305,11 +305,11 @@ public class IopisActivity extends AppCompatActivity {
 				// Style 0 is Typeface.NORMAL. The text is white so it stays readable on the tinted
 				// b2 background.
 				final LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT); e.setLayoutParams(param); b2.addView(e); e.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/tq1.ttf"), 0); e.setTextColor(Color.parseColor("#FFFFFFFF"));
-				_shape(SketchwareUtil.getDip(getApplicationContext(), (int)15), SketchwareUtil.getDip(getApplicationContext(), (int)15), SketchwareUtil.getDip(getApplicationContext(), (int)15), SketchwareUtil.getDip(getApplicationContext(), (int)15), "#4DC4C4C4", "#C4C4C4", (int)0, b);
-				_shape(SketchwareUtil.getDip(getApplicationContext(), (int)15), SketchwareUtil.getDip(getApplicationContext(), (int)15), SketchwareUtil.getDip(getApplicationContext(), (int)15), SketchwareUtil.getDip(getApplicationContext(), (int)15), "#4D1F8BAB", "#0AAABB", (int)0, b2);
+				_shape(SketchwareUtil.getDip(getApplicationContext(), 15), SketchwareUtil.getDip(getApplicationContext(), 15), SketchwareUtil.getDip(getApplicationContext(), 15), SketchwareUtil.getDip(getApplicationContext(), 15), "#4DC4C4C4", "#C4C4C4", 0, b);
+				_shape(SketchwareUtil.getDip(getApplicationContext(), 15), SketchwareUtil.getDip(getApplicationContext(), 15), SketchwareUtil.getDip(getApplicationContext(), 15), SketchwareUtil.getDip(getApplicationContext(), 15), "#4D1F8BAB", "#0AAABB", 0, b2);
 				// The ripple branch is used, so b1 becomes clickable with a 20-pixel corner radius
 				// and 3-pixel elevation.
-				_roundedBackground(b1, (double)(20), (double)(3), "#FF1F8BAB", true);
+				_roundedBackground(b1, 20, 3, "#FF1F8BAB", true);
 				t1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/almarai_bold.ttf"), 0);
 				t2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/almarai_bold.ttf"), 0);
 				b1.setOnClickListener(new View.OnClickListener() {
@@ -341,7 +341,7 @@ public class IopisActivity extends AppCompatActivity {
 		w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 		// Fully transparent (alpha 0). FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS must be set for this
 		// colour to take effect.
-		w.setStatusBarColor(0x00000000);
+		w.setStatusBarColor(Color.TRANSPARENT);
 		vscroll1.setVerticalScrollBarEnabled(false);
 		vscroll1.setHorizontalScrollBarEnabled(false);
 		// The whole-tree font pass runs first. The explicit setTypeface calls below then apply the
@@ -563,11 +563,11 @@ public class IopisActivity extends AppCompatActivity {
 			im4.setColorFilter(0xFFFF6F00, PorterDuff.Mode.MULTIPLY);
 			im5.setColorFilter(0xFFFF6F00, PorterDuff.Mode.MULTIPLY);
 			im6.setColorFilter(0xFFFF6F00, PorterDuff.Mode.MULTIPLY);
-			li1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns((int)0, 0xFFFF6F00));
-			li2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns((int)0, 0xFFFF6F00));
-			li3.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns((int)0, 0xFFFF6F00));
-			li4.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns((int)0, 0xFFFF6F00));
-			li5.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns((int)0, 0xFFFF6F00));
+			li1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns(0, 0xFFFF6F00));
+			li2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns(0, 0xFFFF6F00));
+			li3.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns(0, 0xFFFF6F00));
+			li4.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns(0, 0xFFFF6F00));
+			li5.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns(0, 0xFFFF6F00));
 		}
 		if (colorr.getString("color", "").equals("2")) {
 			im1.setColorFilter(0xFF00BCD4, PorterDuff.Mode.MULTIPLY);
@@ -577,11 +577,11 @@ public class IopisActivity extends AppCompatActivity {
 			im5.setColorFilter(0xFF00BCD4, PorterDuff.Mode.MULTIPLY);
 			im6.setColorFilter(0xFF00BCD4, PorterDuff.Mode.MULTIPLY);
 			textview1.setTextColor(0xFF00BCD4);
-			li1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns((int)0, 0xFF00BCD4));
-			li2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns((int)0, 0xFF00BCD4));
-			li3.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns((int)0, 0xFF00BCD4));
-			li4.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns((int)0, 0xFF00BCD4));
-			li5.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns((int)0, 0xFF00BCD4));
+			li1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns(0, 0xFF00BCD4));
+			li2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns(0, 0xFF00BCD4));
+			li3.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns(0, 0xFF00BCD4));
+			li4.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns(0, 0xFF00BCD4));
+			li5.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns(0, 0xFF00BCD4));
 		}
 		if (colorr.getString("color", "").equals("3")) {
 			im1.setColorFilter(0xFF673AB7, PorterDuff.Mode.MULTIPLY);
@@ -591,11 +591,11 @@ public class IopisActivity extends AppCompatActivity {
 			im5.setColorFilter(0xFF673AB7, PorterDuff.Mode.MULTIPLY);
 			im6.setColorFilter(0xFF673AB7, PorterDuff.Mode.MULTIPLY);
 			textview1.setTextColor(0xFF673AB7);
-			li1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns((int)0, 0xFF673AB7));
-			li2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns((int)0, 0xFF673AB7));
-			li3.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns((int)0, 0xFF673AB7));
-			li4.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns((int)0, 0xFF673AB7));
-			li5.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns((int)0, 0xFF673AB7));
+			li1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns(0, 0xFF673AB7));
+			li2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns(0, 0xFF673AB7));
+			li3.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns(0, 0xFF673AB7));
+			li4.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns(0, 0xFF673AB7));
+			li5.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns(0, 0xFF673AB7));
 		}
 		if (colorr.getString("color", "").equals("4")) {
 			im1.setColorFilter(0xFF4CAF50, PorterDuff.Mode.MULTIPLY);
@@ -605,11 +605,11 @@ public class IopisActivity extends AppCompatActivity {
 			im5.setColorFilter(0xFF4CAF50, PorterDuff.Mode.MULTIPLY);
 			im6.setColorFilter(0xFF4CAF50, PorterDuff.Mode.MULTIPLY);
 			textview1.setTextColor(0xFF4CAF50);
-			li1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns((int)0, 0xFF4CAF50));
-			li2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns((int)0, 0xFF4CAF50));
-			li3.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns((int)0, 0xFF4CAF50));
-			li4.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns((int)0, 0xFF4CAF50));
-			li5.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns((int)0, 0xFF4CAF50));
+			li1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns(0, 0xFF4CAF50));
+			li2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns(0, 0xFF4CAF50));
+			li3.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns(0, 0xFF4CAF50));
+			li4.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns(0, 0xFF4CAF50));
+			li5.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns(0, 0xFF4CAF50));
 		}
 		if (colorr.getString("color", "").equals("5")) {
 			im1.setColorFilter(0xFFF44336, PorterDuff.Mode.MULTIPLY);
@@ -619,11 +619,11 @@ public class IopisActivity extends AppCompatActivity {
 			im5.setColorFilter(0xFFF44336, PorterDuff.Mode.MULTIPLY);
 			im6.setColorFilter(0xFFF44336, PorterDuff.Mode.MULTIPLY);
 			textview1.setTextColor(0xFFF44336);
-			li1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns((int)0, 0xFFF44336));
-			li2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns((int)0, 0xFFF44336));
-			li3.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns((int)0, 0xFFF44336));
-			li4.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns((int)0, 0xFFF44336));
-			li5.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns((int)0, 0xFFF44336));
+			li1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns(0, 0xFFF44336));
+			li2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns(0, 0xFFF44336));
+			li3.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns(0, 0xFFF44336));
+			li4.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns(0, 0xFFF44336));
+			li5.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns(0, 0xFFF44336));
 		}
 	}
 	

@@ -364,16 +364,16 @@ public class KidsActivity extends AppCompatActivity {
 						oo.setTarget(bg);
 						oo.setPropertyName("translationY");
 						oo.setFloatValues(500, 0);
-						oo.setDuration((int)(300));
+						oo.setDuration(300);
 						oo.start();
 						bg.setBackground(new android.graphics.drawable.GradientDrawable() {
 							public android.graphics.drawable.GradientDrawable getIns(int a, int b) {
 								setCornerRadius(a);
-								setColor(b); return this; } }.getIns((int)30, getResources().getColor(R.color.ui_controls_background)));
+								setColor(b); return this; } }.getIns(30, getResources().getColor(R.color.ui_controls_background)));
 						l1.setBackground(new android.graphics.drawable.GradientDrawable() {
 							public android.graphics.drawable.GradientDrawable getIns(int a, int b) {
 								setCornerRadius(a);
-								setColor(b); return this; } }.getIns((int)30, 0xFFFFFFFF));
+								setColor(b); return this; } }.getIns(30, 0xFFFFFFFF));
 						t1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/tq1.ttf"), 0);
 						t2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/tq1.ttf"), 0);
 						t3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/tq1.ttf"), 0);
@@ -463,10 +463,10 @@ public class KidsActivity extends AppCompatActivity {
 			
 			// All four corners are 15 dp with no stroke (width 0). On a density-2.0 screen each
 			// radius is 30 px.
-			_shape(SketchwareUtil.getDip(getApplicationContext(), (int)(15)), SketchwareUtil.getDip(getApplicationContext(), (int)(15)), SketchwareUtil.getDip(getApplicationContext(), (int)(15)), SketchwareUtil.getDip(getApplicationContext(), (int)(15)), "#8D4F5E73", "#8D4F5E73", 0, l1);
+			_shape(SketchwareUtil.getDip(getApplicationContext(), 15), SketchwareUtil.getDip(getApplicationContext(), 15), SketchwareUtil.getDip(getApplicationContext(), 15), SketchwareUtil.getDip(getApplicationContext(), 15), "#8D4F5E73", "#8D4F5E73", 0, l1);
 			// The 100 dp radius on every corner rounds linear22 into a pill or circle, with a 1 px
 			// stroke.
-			_shape(SketchwareUtil.getDip(getApplicationContext(), (int)(100)), SketchwareUtil.getDip(getApplicationContext(), (int)(100)), SketchwareUtil.getDip(getApplicationContext(), (int)(100)), SketchwareUtil.getDip(getApplicationContext(), (int)(100)), "#4D1C1C1C", "#8D4F5E73", 1, linear22);
+			_shape(SketchwareUtil.getDip(getApplicationContext(), 100), SketchwareUtil.getDip(getApplicationContext(), 100), SketchwareUtil.getDip(getApplicationContext(), 100), SketchwareUtil.getDip(getApplicationContext(), 100), "#4D1C1C1C", "#8D4F5E73", 1, linear22);
 			_UI_GradientLR(linear1, "#1D719599", "#1D719599", 25, 25, 25, 25, 5, "#8D4F5E73", 0, "#7DC4C4C4");
 			if (mode.getString("night", "").equals("true")) {
 				textview1.setTextColor(0xFFFFFFFF);

@@ -458,8 +458,8 @@ public class NewsActivity extends AppCompatActivity {
 						// animation slides bg from 500 px below its place to 0 over 300 ms.
 						oo.setTarget(bg);
 						oo.setPropertyName("translationY");
-						oo.setFloatValues(500, (float)(0));
-						oo.setDuration((int)(300));
+						oo.setFloatValues(500, 0);
+						oo.setDuration(300);
 						oo.start();
 						
 						bg.setBackground(new GradientDrawable() {
@@ -468,14 +468,14 @@ public class NewsActivity extends AppCompatActivity {
 								this.setColor(b);
 								return this;
 							}
-						}.getIns(30,(int)getResources().getColor(R.color.ui_controls_background)));
+						}.getIns(30,getResources().getColor(R.color.ui_controls_background)));
 						l.setBackground(new GradientDrawable() {
 							public GradientDrawable getIns(int a, int b) {
 								this.setCornerRadius(a);
 								this.setColor(b);
 								return this;
 							}
-						}.getIns(30,(int)0xFFFFFFFF));
+						}.getIns(30,0xFFFFFFFF));
 						
 						
 						t1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/tq1.ttf"), 0);
@@ -565,9 +565,9 @@ public class NewsActivity extends AppCompatActivity {
 				}
 			});
 			// The values are converted from dp before the call, so _shape gets pixels.
-			_shape(SketchwareUtil.getDip(getApplicationContext(), (int)(15)), SketchwareUtil.getDip(getApplicationContext(), (int)(15)), SketchwareUtil.getDip(getApplicationContext(), (int)(15)), SketchwareUtil.getDip(getApplicationContext(), (int)(15)), "#8D4F5E73", "#8D4F5E73", (double)(0), l1);
-			_shape(SketchwareUtil.getDip(getApplicationContext(), (int)(100)), SketchwareUtil.getDip(getApplicationContext(), (int)(100)), SketchwareUtil.getDip(getApplicationContext(), (int)(100)), SketchwareUtil.getDip(getApplicationContext(), (int)(100)), "#4D1C1C1C", "#8D4F5E73", (double)(1), linear22);
-			_UI_GradientLR(linear1, "#1D719599", "#1D719599", (double)(25), (double)(25), (double)(25), (double)(25), (double)(5), "#8D4F5E73", (double)(0), "#7DC4C4C4");
+			_shape(SketchwareUtil.getDip(getApplicationContext(), 15), SketchwareUtil.getDip(getApplicationContext(), 15), SketchwareUtil.getDip(getApplicationContext(), 15), SketchwareUtil.getDip(getApplicationContext(), 15), "#8D4F5E73", "#8D4F5E73", 0, l1);
+			_shape(SketchwareUtil.getDip(getApplicationContext(), 100), SketchwareUtil.getDip(getApplicationContext(), 100), SketchwareUtil.getDip(getApplicationContext(), 100), SketchwareUtil.getDip(getApplicationContext(), 100), "#4D1C1C1C", "#8D4F5E73", 1, linear22);
+			_UI_GradientLR(linear1, "#1D719599", "#1D719599", 25, 25, 25, 25, 5, "#8D4F5E73", 0, "#7DC4C4C4");
 			if (mode.getString("night", "").equals("true")) {
 				textview1.setTextColor(0xFFFFFFFF);
 			}

@@ -439,7 +439,7 @@ public class OrbaActivity extends AppCompatActivity {
 					if (m3.getString("log", "").equals("ar") || m3.getString("log", "").equals("")) {
 						final AlertDialog dialog = new AlertDialog.Builder(OrbaActivity.this).create();
 						LayoutInflater inflater = getLayoutInflater();
-						View convertView = (View) inflater.inflate(R.layout.dga, null);
+						View convertView = inflater.inflate(R.layout.dga, null);
 						dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 						dialog.setView(convertView);
 						TextView t1 = (TextView) convertView.findViewById(R.id.t1);
@@ -530,7 +530,7 @@ public class OrbaActivity extends AppCompatActivity {
 												    this.setColor(b);
 												    return this;
 											}
-										    }.getIns((int)30, getResources().getColor(R.color.ui_controls_background))
+										    }.getIns(30, getResources().getColor(R.color.ui_controls_background))
 										);
 										l1.setBackground(new GradientDrawable() {
 											public GradientDrawable getIns(int a, int b) {
@@ -538,7 +538,7 @@ public class OrbaActivity extends AppCompatActivity {
 												    this.setColor(b);
 												    return this;
 											}
-										    }.getIns((int)30, 0xFFFFFFFF)
+										    }.getIns(30, 0xFFFFFFFF)
 										);
 										t1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/tq1.ttf"), 0);
 										t2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/tq1.ttf"), 0);
@@ -631,8 +631,8 @@ public class OrbaActivity extends AppCompatActivity {
 			
 			// Corner sizes go through dp so they scale with screen density, for example 15 dp is
 			// 45 pixels at density 3.0.
-			_shape(SketchwareUtil.getDip(getApplicationContext(), (int)(15)), SketchwareUtil.getDip(getApplicationContext(), (int)(15)), SketchwareUtil.getDip(getApplicationContext(), (int)(15)), SketchwareUtil.getDip(getApplicationContext(), (int)(15)), "#8D4F5E73", "#8D4F5E73", 0, l1);
-			_shape(SketchwareUtil.getDip(getApplicationContext(), (int)(100)), SketchwareUtil.getDip(getApplicationContext(), (int)(100)), SketchwareUtil.getDip(getApplicationContext(), (int)(100)), SketchwareUtil.getDip(getApplicationContext(), (int)(100)), "#4D1C1C1C", "#8D4F5E73", 1, linear22);
+			_shape(SketchwareUtil.getDip(getApplicationContext(), 15), SketchwareUtil.getDip(getApplicationContext(), 15), SketchwareUtil.getDip(getApplicationContext(), 15), SketchwareUtil.getDip(getApplicationContext(), 15), "#8D4F5E73", "#8D4F5E73", 0, l1);
+			_shape(SketchwareUtil.getDip(getApplicationContext(), 100), SketchwareUtil.getDip(getApplicationContext(), 100), SketchwareUtil.getDip(getApplicationContext(), 100), SketchwareUtil.getDip(getApplicationContext(), 100), "#4D1C1C1C", "#8D4F5E73", 1, linear22);
 			_UI_GradientLR(linear1, "#1D719599", "#1D719599", 25, 25, 25, 25, 5, "#8D4F5E73", 0, "#7DC4C4C4");
 			if (mode.getString("night", "").equals("true")) {
 				textview1.setTextColor(0xFFFFFFFF);

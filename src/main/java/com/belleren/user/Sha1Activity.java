@@ -498,13 +498,13 @@ public class Sha1Activity extends AppCompatActivity {
 							oo.setPropertyName("translationY");
 							// The dialog body slides up from 500 pixels below its final position
 							// over 300 ms.
-							oo.setFloatValues((float)(500), (float)(0));
+							oo.setFloatValues(500, 0);
 							oo.setDuration(300);
 							oo.start();
 							// The anonymous subclass only lets corner radius and colour be set in
 							// one expression; the radius is 30 pixels, not dp.
-							bg.setBackground(new android.graphics.drawable.GradientDrawable(){public android.graphics.drawable.GradientDrawable getIns(int a, int b) {setCornerRadius(a);setColor(b);return this;}}.getIns((int)30, getResources().getColor(R.color.ui_controls_background)));
-							l1.setBackground(new android.graphics.drawable.GradientDrawable(){public android.graphics.drawable.GradientDrawable getIns(int a, int b) {setCornerRadius(a);setColor(b);return this;}}.getIns((int)30, 0xFFFFFFFF));
+							bg.setBackground(new android.graphics.drawable.GradientDrawable(){public android.graphics.drawable.GradientDrawable getIns(int a, int b) {setCornerRadius(a);setColor(b);return this;}}.getIns(30, getResources().getColor(R.color.ui_controls_background)));
+							l1.setBackground(new android.graphics.drawable.GradientDrawable(){public android.graphics.drawable.GradientDrawable getIns(int a, int b) {setCornerRadius(a);setColor(b);return this;}}.getIns(30, 0xFFFFFFFF));
 							t1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/tq1.ttf"), 0);
 							t2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/tq1.ttf"), 0);
 							t3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/tq1.ttf"), 0);

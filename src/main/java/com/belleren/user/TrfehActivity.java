@@ -294,7 +294,7 @@ public class TrfehActivity extends AppCompatActivity {
 		// The check runs on every resume, not only at creation, so turning on a tunnel while the
 		// app is in the background sends the user to VpnActivity when they return.
 		if (_isVPN()) {
-			i.setAction("android.intent.action.VIEW");
+			i.setAction(Intent.ACTION_VIEW);
 			i.setClass(getApplicationContext(), VpnActivity.class);
 			startActivity(i);
 		}
@@ -549,7 +549,7 @@ public class TrfehActivity extends AppCompatActivity {
 							
 							final AlertDialog dga = new AlertDialog.Builder(TrfehActivity.this).create();
 							LayoutInflater layoutInflater = getLayoutInflater();
-							View convertView = (View) layoutInflater.inflate(R.layout.dga, null);
+							View convertView = layoutInflater.inflate(R.layout.dga, null);
 							// A transparent window background lets the rounded corners of the
 							// inflated layout show, instead of the default dialog frame around
 							// them.
@@ -610,14 +610,14 @@ public class TrfehActivity extends AppCompatActivity {
 									this.setColor(b);
 									return this;
 								}
-							}.getIns((int)(30), getResources().getColor(R.color.ui_controls_background)));
+							}.getIns(30, getResources().getColor(R.color.ui_controls_background)));
 							l1.setBackground(new GradientDrawable() {
 								public GradientDrawable getIns(int a, int b) {
 									this.setCornerRadius(a);
 									this.setColor(b);
 									return this;
 								}
-							}.getIns((int)(30), 0xffffffff));
+							}.getIns(30, 0xffffffff));
 							t1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/tq1.ttf"), 0);
 							t2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/tq1.ttf"), 0);
 							t3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/tq1.ttf"), 0);
@@ -699,8 +699,8 @@ public class TrfehActivity extends AppCompatActivity {
 			});
 			
 			// The corner radii are converted from dp, but the stroke widths 0 and 1 are in raw px.
-			_shape(SketchwareUtil.getDip(getApplicationContext(), (int)(15)), SketchwareUtil.getDip(getApplicationContext(), (int)(15)), SketchwareUtil.getDip(getApplicationContext(), (int)(15)), SketchwareUtil.getDip(getApplicationContext(), (int)(15)), "#8D4F5E73", "#8D4F5E73", 0, l1);
-			_shape(SketchwareUtil.getDip(getApplicationContext(), (int)(100)), SketchwareUtil.getDip(getApplicationContext(), (int)(100)), SketchwareUtil.getDip(getApplicationContext(), (int)(100)), SketchwareUtil.getDip(getApplicationContext(), (int)(100)), "#4D1C1C1C", "#8D4F5E73", 1, linear22);
+			_shape(SketchwareUtil.getDip(getApplicationContext(), 15), SketchwareUtil.getDip(getApplicationContext(), 15), SketchwareUtil.getDip(getApplicationContext(), 15), SketchwareUtil.getDip(getApplicationContext(), 15), "#8D4F5E73", "#8D4F5E73", 0, l1);
+			_shape(SketchwareUtil.getDip(getApplicationContext(), 100), SketchwareUtil.getDip(getApplicationContext(), 100), SketchwareUtil.getDip(getApplicationContext(), 100), SketchwareUtil.getDip(getApplicationContext(), 100), "#4D1C1C1C", "#8D4F5E73", 1, linear22);
 			// Here the radii 25 and the stroke 5 are raw px, not dp, so they look smaller on dense
 			// screens.
 			_UI_GradientLR(linear1, "#1D719599", "#1D719599", 25, 25, 25, 25, 5, "#8D4F5E73", 0, "#7DC4C4C4");

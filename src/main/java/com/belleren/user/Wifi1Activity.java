@@ -427,11 +427,11 @@ public class Wifi1Activity extends AppCompatActivity {
 						// tap slides the newest dialog panel up from 500px below.
 						oo.setTarget(bg1);
 						oo.setPropertyName("translationY");
-						oo.setFloatValues((float)(500),(float)(0));
-						oo.setDuration((long)(300));
+						oo.setFloatValues(500,0);
+						oo.setDuration(300);
 						oo.start();
-						bg1.setBackground(new GradientDrawable(){public GradientDrawable getIns(int a, int b){this.setCornerRadius(a);this.setColor(b);return this;}}.getIns((int)(30), getResources().getColor(R.color.ui_controls_background)));
-						l111.setBackground(new GradientDrawable(){public GradientDrawable getIns(int a, int b){this.setCornerRadius(a);this.setColor(b);return this;}}.getIns((int)(30), 0xFFFFFFFF));
+						bg1.setBackground(new GradientDrawable(){public GradientDrawable getIns(int a, int b){this.setCornerRadius(a);this.setColor(b);return this;}}.getIns(30, getResources().getColor(R.color.ui_controls_background)));
+						l111.setBackground(new GradientDrawable(){public GradientDrawable getIns(int a, int b){this.setCornerRadius(a);this.setColor(b);return this;}}.getIns(30, 0xFFFFFFFF));
 						t111.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/tq1.ttf"), 0);
 						t211.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/tq1.ttf"), 0);
 						t311.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/tq1.ttf"), 0);
@@ -524,7 +524,7 @@ public class Wifi1Activity extends AppCompatActivity {
 			// so its shape only matters if that visibility changes.
 			_shape(SketchwareUtil.getDip(getApplicationContext(), 15), SketchwareUtil.getDip(getApplicationContext(), 15), SketchwareUtil.getDip(getApplicationContext(), 15), SketchwareUtil.getDip(getApplicationContext(), 15), "#8d4f5e73", "#8d4f5e73", 0, l1);
 			_shape(SketchwareUtil.getDip(getApplicationContext(), 100), SketchwareUtil.getDip(getApplicationContext(), 100), SketchwareUtil.getDip(getApplicationContext(), 100), SketchwareUtil.getDip(getApplicationContext(), 100), "#4d1c1c1c", "#8d4f5e73", 1, linear22);
-			_UI_GradientLR(linear1, "#1D719599", "#1D719599", (float)(25), (float)(25), (float)(25), (float)(25), (float)(5), "#8D4F5E73", (float)(0), "#7DC4C4C4");
+			_UI_GradientLR(linear1, "#1D719599", "#1D719599", 25, 25, 25, 25, 5, "#8D4F5E73", 0, "#7DC4C4C4");
 			if (mode.getString("night", "").equals("true")) {
 				textview1.setTextColor(0xFFFFFFFF);
 			}
