@@ -387,60 +387,60 @@ public class Wifi1Activity extends AppCompatActivity {
 					// An empty or "ar" value in m3 "log" opens the server-choice dialog. "en" and
 					// "en2" launch their players directly. Any other value does nothing.
 					if ((m3.getString("log", "").equals("ar") || m3.getString("log", "").equals(""))) {
-						final AlertDialog alert11 = new AlertDialog.Builder(Wifi1Activity.this).create();
-						LayoutInflater layoutInflater11 = getLayoutInflater();
-						View dialogView11 = layoutInflater11.inflate(R.layout.dga, null);
-						alert11.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-						alert11.setView(dialogView11);
+						final AlertDialog dialog = new AlertDialog.Builder(Wifi1Activity.this).create();
+						LayoutInflater layoutInflater = getLayoutInflater();
+						View dialogView = layoutInflater.inflate(R.layout.dga, null);
+						dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+						dialog.setView(dialogView);
 						
-						final TextView t111 = dialogView11.findViewById(R.id.t1);
-						final TextView t211 = dialogView11.findViewById(R.id.t2);
-						final TextView t311 = dialogView11.findViewById(R.id.t3);
-						final TextView t411 = dialogView11.findViewById(R.id.t4);
-						final LinearLayout b11 = dialogView11.findViewById(R.id.b3);
-						final LinearLayout b211 = dialogView11.findViewById(R.id.b2);
-						final LinearLayout b111 = dialogView11.findViewById(R.id.b1);
-						final LinearLayout l111 = dialogView11.findViewById(R.id.l1);
-						final LinearLayout bg1 = dialogView11.findViewById(R.id.bg);
-						android.graphics.drawable.GradientDrawable _b111 = new android.graphics.drawable.GradientDrawable();
-						_b111.setColor(0xFFFFFFFF);
-						_b111.setCornerRadius(0);
-						android.content.res.ColorStateList b111Color = new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{0xFF2DD4BF});
-						android.graphics.drawable.RippleDrawable b111Ripple = new android.graphics.drawable.RippleDrawable(b111Color, _b111, null);
-						b111.setBackground(b111Ripple);
-						b111.setClickable(true);
-						android.graphics.drawable.GradientDrawable _b211 = new android.graphics.drawable.GradientDrawable();
-						_b211.setColor(0xFFFFFFFF);
-						_b211.setCornerRadius(0);
-						android.content.res.ColorStateList b211Color = new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{0xFF2DD4BF});
-						android.graphics.drawable.RippleDrawable b211Ripple = new android.graphics.drawable.RippleDrawable(b211Color, _b211, null);
-						b211.setBackground(b211Ripple);
-						b211.setClickable(true);
-						android.graphics.drawable.GradientDrawable _b11 = new android.graphics.drawable.GradientDrawable();
-						_b11.setColor(0xFFFFFFFF);
-						_b11.setCornerRadius(0);
-						android.content.res.ColorStateList b11Color = new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{0xFF2DD4BF});
-						android.graphics.drawable.RippleDrawable b11Ripple = new android.graphics.drawable.RippleDrawable(b11Color, _b11, null);
-						b11.setBackground(b11Ripple);
-						b11.setClickable(true);
+						final TextView t1 = dialogView.findViewById(R.id.t1);
+						final TextView t2 = dialogView.findViewById(R.id.t2);
+						final TextView t3 = dialogView.findViewById(R.id.t3);
+						final TextView t4 = dialogView.findViewById(R.id.t4);
+						final LinearLayout b3 = dialogView.findViewById(R.id.b3);
+						final LinearLayout b2 = dialogView.findViewById(R.id.b2);
+						final LinearLayout b1 = dialogView.findViewById(R.id.b1);
+						final LinearLayout l1 = dialogView.findViewById(R.id.l1);
+						final LinearLayout bg = dialogView.findViewById(R.id.bg);
+						android.graphics.drawable.GradientDrawable b1Background = new android.graphics.drawable.GradientDrawable();
+						b1Background.setColor(0xFFFFFFFF);
+						b1Background.setCornerRadius(0);
+						android.content.res.ColorStateList b1Color = new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{0xFF2DD4BF});
+						android.graphics.drawable.RippleDrawable b1Ripple = new android.graphics.drawable.RippleDrawable(b1Color, b1Background, null);
+						b1.setBackground(b1Ripple);
+						b1.setClickable(true);
+						android.graphics.drawable.GradientDrawable b2Background = new android.graphics.drawable.GradientDrawable();
+						b2Background.setColor(0xFFFFFFFF);
+						b2Background.setCornerRadius(0);
+						android.content.res.ColorStateList b2Color = new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{0xFF2DD4BF});
+						android.graphics.drawable.RippleDrawable b2Ripple = new android.graphics.drawable.RippleDrawable(b2Color, b2Background, null);
+						b2.setBackground(b2Ripple);
+						b2.setClickable(true);
+						android.graphics.drawable.GradientDrawable b3Background = new android.graphics.drawable.GradientDrawable();
+						b3Background.setColor(0xFFFFFFFF);
+						b3Background.setCornerRadius(0);
+						android.content.res.ColorStateList b3Color = new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{0xFF2DD4BF});
+						android.graphics.drawable.RippleDrawable b3Ripple = new android.graphics.drawable.RippleDrawable(b3Color, b3Background, null);
+						b3.setBackground(b3Ripple);
+						b3.setClickable(true);
 						// oo is one shared animator for the whole activity. Retargeting it on each
 						// tap slides the newest dialog panel up from 500px below.
-						oo.setTarget(bg1);
+						oo.setTarget(bg);
 						oo.setPropertyName("translationY");
 						oo.setFloatValues(500,0);
 						oo.setDuration(300);
 						oo.start();
-						bg1.setBackground(new GradientDrawable(){public GradientDrawable getIns(int a, int b){this.setCornerRadius(a);this.setColor(b);return this;}}.getIns(30, getResources().getColor(R.color.ui_controls_background)));
-						l111.setBackground(new GradientDrawable(){public GradientDrawable getIns(int a, int b){this.setCornerRadius(a);this.setColor(b);return this;}}.getIns(30, 0xFFFFFFFF));
-						t111.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/tq1.ttf"), 0);
-						t211.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/tq1.ttf"), 0);
-						t311.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/tq1.ttf"), 0);
-						t411.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/tq1.ttf"), 0);
-						alert11.setCancelable(true);
-						alert11.show();
+						bg.setBackground(new GradientDrawable(){public GradientDrawable getIns(int a, int b){this.setCornerRadius(a);this.setColor(b);return this;}}.getIns(30, getResources().getColor(R.color.ui_controls_background)));
+						l1.setBackground(new GradientDrawable(){public GradientDrawable getIns(int a, int b){this.setCornerRadius(a);this.setColor(b);return this;}}.getIns(30, 0xFFFFFFFF));
+						t1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/tq1.ttf"), 0);
+						t2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/tq1.ttf"), 0);
+						t3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/tq1.ttf"), 0);
+						t4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/tq1.ttf"), 0);
+						dialog.setCancelable(true);
+						dialog.show();
 						// b1, b2 and b3 send the sd, hd and fhd URLs. Each calls toString on its
 						// key, so a row missing that key throws when the button is tapped.
-						b111.setOnClickListener(new View.OnClickListener() {
+						b1.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View _view) {
 								
@@ -451,10 +451,10 @@ public class Wifi1Activity extends AppCompatActivity {
 								intent.putExtra("lksd1", _data.get(_position).get("lksd1").toString());
 								intent.putExtra("url", _data.get(_position).get("sd").toString());
 								startActivity(intent);
-								alert11.dismiss();
+								dialog.dismiss();
 							}
 						});
-						b211.setOnClickListener(new View.OnClickListener() {
+						b2.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View _view) {
 								
@@ -462,10 +462,10 @@ public class Wifi1Activity extends AppCompatActivity {
 								intent.putExtra("lksd1", _data.get(_position).get("lksd1").toString());
 								intent.putExtra("url", _data.get(_position).get("hd").toString());
 								startActivity(intent);
-								alert11.dismiss();
+								dialog.dismiss();
 							}
 						});
-						b11.setOnClickListener(new View.OnClickListener() {
+						b3.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View _view) {
 								
@@ -473,29 +473,29 @@ public class Wifi1Activity extends AppCompatActivity {
 								intent.putExtra("lksd1", _data.get(_position).get("lksd1").toString());
 								intent.putExtra("url", _data.get(_position).get("fhd").toString());
 								startActivity(intent);
-								alert11.dismiss();
+								dialog.dismiss();
 							}
 						});
 						// The dialog text follows data11 "language", which is separate from m3
 						// "log". Empty means Arabic, and an unknown code leaves the layout's own
 						// text.
 						if ((data11.getString("language", "").equals("ar") || data11.getString("language", "").equals(""))) {
-							t111.setText("يرجى اختيار السيرفر أولاً");
-							t211.setText("سيرفر 1");
-							t311.setText("سيرفر 2");
-							t411.setText("سيرفر 3");
+							t1.setText("يرجى اختيار السيرفر أولاً");
+							t2.setText("سيرفر 1");
+							t3.setText("سيرفر 2");
+							t4.setText("سيرفر 3");
 						}
 						if (data11.getString("language", "").equals("en")) {
-							t111.setText("Please select the server first.");
-							t211.setText("Server 1");
-							t311.setText("Server 2");
-							t411.setText("Server 3");
+							t1.setText("Please select the server first.");
+							t2.setText("Server 1");
+							t3.setText("Server 2");
+							t4.setText("Server 3");
 						}
 						if (data11.getString("language", "").equals("kr")) {
-							t111.setText("تکایە سەرەتا سێرڤەرەکە هەڵبژێرە.");
-							t211.setText("سێرڤەر 1");
-							t311.setText("سێرڤەر 2");
-							t411.setText("سێرڤەر 3");
+							t1.setText("تکایە سەرەتا سێرڤەرەکە هەڵبژێرە.");
+							t2.setText("سێرڤەر 1");
+							t3.setText("سێرڤەر 2");
+							t4.setText("سێرڤەر 3");
 						}
 					}
 					else {
